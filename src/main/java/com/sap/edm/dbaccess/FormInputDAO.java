@@ -1,0 +1,197 @@
+package com.sap.edm.dbaccess;
+
+import com.sap.edm.dbaccess.iterator.FormInputIterator;
+import com.sap.edm.dto.FormInputDTO;
+import com.sap.sql.CardinalityViolationException;
+import com.sap.sql.NoDataException;
+import com.sap.sql.sqlj.common.runtime.ConnectionContextFactory;
+import com.sap.sql.sqlj.runtime.ref.ConnectionContextImpl;
+
+import java.sql.SQLException;
+
+import sqlj.runtime.ConnectionContext;
+import sqlj.runtime.ExecutionContext;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.profile.RTStatement;
+
+public class FormInputDAO {
+
+    public FormInputDTO getFormInput(long formInputId) throws SQLException {
+        EDMContext context = new EDMContext();
+
+        try {
+
+            FormInputIterator i = null;
+
+            ConnectionContext cc = null;
+            ExecutionContext  ec = null;
+            RTStatement rs = null;
+
+            Object statement = FormInputDAO_SJStatements.getSqlStatement(context, 0);
+            cc = ConnectionContextFactory.createFakeContext(context, statement);
+
+            ec = ((ConnectionContextImpl) context).getExecutionContext();
+
+            long form_input_id1 =formInputId;
+
+            rs = ec.registerStatement(cc, null, 0);
+            try {
+                rs.setLong(1, form_input_id1);
+                RTResultSet rs0 = ec.executeQuery();
+                i = new FormInputIterator(rs0);
+            } finally {
+                ec.releaseStatement();
+            }
+
+FormInputDTO dto = null;
+while (i.next()) {
+dto = new FormInputDTO();
+dto.setFormInputId(i.form_input_id());
+dto.setReferenceId(i.reference_id());
+dto.setFormType(i.form_type());
+dto.setInputs(i.inputs());
+break;
+}
+
+return dto;
+        } finally {
+context.close();
+        }
+    }
+
+    public FormInputDTO[] getAllFormInputs() throws SQLException {
+EDMContext context = new EDMContext();
+try {
+            int count = 0;
+            ConnectionContext cc = null;
+            ExecutionContext  ec = null;
+            RTResultSet rs = null;
+            Object statement = FormInputDAO_SJStatements.getSqlStatement(context, 1);
+            cc = ConnectionContextFactory.createFakeContext(context, statement);
+            ec = ((ConnectionContextImpl) context).getExecutionContext();
+ec.registerStatement(cc, null, 0);
+try {
+                rs = ec.executeQuery();
+            } finally {
+                ec.releaseStatement();
+            }
+try {
+                // FETCH INTO
+                if (rs.next()) {
+                    // Select into single variable
+                    count = rs.getIntNoNull(1);
+                } else {
+                    throw new NoDataException();
+                }
+if (rs.next()) {
+throw new CardinalityViolationException();
+                }
+            } finally {
+                rs.close();
+            }
+
+FormInputIterator i = null;
+FormInputDTO[] dtos = null;
+if (count > 0) {
+cc = null;
+ec = null;
+rs = null;
+statement = FormInputDAO_SJStatements.getSqlStatement(context, 2);
+cc = ConnectionContextFactory.createFakeContext(context, statement);
+ec = ((ConnectionContextImpl) context).getExecutionContext();
+ec.registerStatement(cc, null, 0);
+try {
+                    rs = ec.executeQuery();
+                    i = new FormInputIterator(rs);
+                } finally {
+                    ec.releaseStatement();
+                }
+dtos = new FormInputDTO[count];
+for (int j = 0; j < dtos.length; j++) {
+if (!i.next()) {
+break;
+                    }
+dtos[j] = new FormInputDTO();
+dtos[j].setFormInputId(i.form_input_id());
+dtos[j].setReferenceId(i.reference_id());
+dtos[j].setFormType(i.form_type());
+dtos[j].setInputs(i.inputs());
+}
+            }
+return dtos;
+} finally {
+context.close();
+        }
+    }
+
+    /**
+    * Registers the form input parameter in the database and returns the generated id.
+    */
+    public long createFormInput(FormInputDTO formInput) throws SQLException {
+EDMContext context = new EDMContext();
+try {
+            long form_input_id1 = getNextKey();
+            long reference_id1 = formInput.getReferenceId();
+            String form_type1 = formInput.getFormType();
+            String inputs1 = formInput.getInputs();
+ConnectionContext cc = null;
+ExecutionContext  ec = null;
+RTStatement rs = null;
+Object statement = FormInputDAO_SJStatements.getSqlStatement(context, 3);
+cc = ConnectionContextFactory.createFakeContext(context, statement);
+ec = ((ConnectionContextImpl) context).getExecutionContext();
+rs = ec.registerStatement(cc, null, 0);
+try {
+                rs.setLong(1, form_input_id1);
+                rs.setLong(2, reference_id1);
+                rs.setString(3, form_type1);
+                rs.setString(4, inputs1);
+                ec.executeUpdate();
+            } finally {
+                ec.releaseStatement();
+            }
+return form_input_id1;
+} finally {
+context.close();
+        }
+    }
+
+    private long getNextKey() throws SQLException {
+EDMContext context = new EDMContext();
+try {
+            try {
+                long form_input_id1 = 0;
+ConnectionContext cc = null;
+ExecutionContext  ec = null;
+RTResultSet rs = null;
+Object statement = FormInputDAO_SJStatements.getSqlStatement(context, 4);
+cc = ConnectionContextFactory.createFakeContext(context, statement);
+ec = ((ConnectionContextImpl) context).getExecutionContext();
+ec.registerStatement(cc, null, 0);
+try {
+                    rs = ec.executeQuery();
+                } finally {
+                    ec.releaseStatement();
+                }
+try {
+                    if (rs.next()) {
+                        // Select into single variable
+                        form_input_id1 = rs.getLongNoNull(1);
+                    } else {
+                        throw new NoDataException();
+                    }
+                    if (rs.next()) {
+                        throw new CardinalityViolationException();
+                }
+                } finally {
+                    rs.close();
+                }
+return form_input_id1 + 1;
+} catch (Exception ex) {
+return 1;
+}
+} finally {
+context.close();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.sap.edm.dbaccess.iterator;
+
+import com.sap.sql.sqlj.runtime.ref.ResultSetIterImpl;
+
+import java.sql.SQLException;
+
+import sqlj.runtime.NamedIterator;
+import sqlj.runtime.profile.RTResultSet;
+
+public class SkillIdIterator extends ResultSetIterImpl implements NamedIterator
+{
+  private int skill_idNdx = findColumn("skill_id");
+
+  public SkillIdIterator(RTResultSet resultSet) throws SQLException
+  { super(resultSet); }
+
+  public long skill_id() throws SQLException
+  { return resultSet.getLongNoNull(skill_idNdx); }
+
+}
