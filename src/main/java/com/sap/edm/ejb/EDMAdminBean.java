@@ -1,5 +1,6 @@
 package com.sap.edm.ejb;
 
+import com.sap.edm.Configuration;
 import com.sap.edm.common.DBAccessException;
 import com.sap.edm.dbaccess.CourseDAO;
 import com.sap.edm.dbaccess.DepartmentDAO;
@@ -1323,9 +1324,9 @@ public class EDMAdminBean implements SessionBean
     public AllocationDTO getAllocation()
     {
         AllocationDTO allocation = new AllocationDTO();
-        allocation.setMinEmployeeCount(200);
-        allocation.setStandardEmployeeCount(400);
-        allocation.setMaxEmployeeCount(500);
+        allocation.setMinEmployeeCount(Configuration.MIN_EMPLOYEE_COUNT);
+        allocation.setStandardEmployeeCount(Configuration.STANDARD_EMPLOYEE_COUNT);
+        allocation.setMaxEmployeeCount(Configuration.MAX_EMPLOYEE_COUNT);
         return allocation;
     }
 }
