@@ -1,22 +1,17 @@
 package com.sap.edm.ejb;
 
-import java.util.Properties;
-
 import javax.naming.Context;
-import javax.naming.InitialContext;
 
-/** Boots OpenEJB embedded once for all tests; it deploys the module from the class path. */
+import com.sap.edm.Example;
+
+/** Boots OpenEJB embedded once for all tests, as the example does. */
 class Container {
 
 	private static Context context;
 
 	static synchronized Context context() throws Exception {
-		if (context == null) {
-			Properties properties = new Properties();
-			properties.put(Context.INITIAL_CONTEXT_FACTORY,
-					"org.apache.openejb.core.LocalInitialContextFactory");
-			context = new InitialContext(properties);
-		}
+		if (context == null)
+			context = Example.boot();
 		return context;
 	}
 
