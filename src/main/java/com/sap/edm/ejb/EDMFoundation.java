@@ -35,13 +35,13 @@ public interface EDMFoundation extends EJBObject {
     /**
      * Assigns an employee as attendee to an event.
      * 
-     * @param eventId Identifier of the event
      * @param employeeId Identifier of the employee to assign
+     * @param eventId Identifier of the event
      * 
      * @exception EmployeeNotFoundException Exception.
      * @exception SkillException Exception.
      */
-    public void assignAttendeeToEvent(long eventId, long employeeId) 
+    public void assignAttendeeToEvent(long employeeId, long eventId) 
                                                                     throws
                                                                              RemoteException, 
                                                                              DBAccessException, 
@@ -740,14 +740,14 @@ public interface EDMFoundation extends EJBObject {
     /**
      * Marks the participation of an employee in the event.
      * 
-     * @param eventId Identifier of the event to mark as participated
      * @param employeeId Identifier of an employee who has participated in the event
+     * @param eventId Identifier of the event to mark as participated
      * @exception EventNotFoundException The corresponding event does not exist
      * @exception EmployeeNotFoundException The corresponding employee does not exist.
      * @exception EvaluationException An insert into the database failed.
      * @exception InvalidValueException When trying to set an invalid status.
      */
-    public void setParticipatedForEvent(long eventId, long employeeId) 
+    public void setParticipatedForEvent(long employeeId, long eventId) 
                                                                         throws
 		                                                                        RemoteException, 
 		                                                                        DBAccessException, 
@@ -759,13 +759,13 @@ public interface EDMFoundation extends EJBObject {
     /**
      * Marks that an employee has evaluated the event.
      * 
-     * @param eventId Identifier of the event to mark as evaluated
      * @param employeeId Identifier of an employee who has evaluated the event
+     * @param eventId Identifier of the event to mark as evaluated
      * @exception EventNotFoundException The corresponding event does not exist
      * @exception EmployeeNotFoundException The corresponding employee does not exist.
      * @exception EvaluationException An insert into the database failed.
      */
-    public void setEvaluatedForEvent(long eventId, long employeeId) 
+    public void setEvaluatedForEvent(long employeeId, long eventId) 
                                                                             throws
                                                                                    RemoteException, 
                                                                                    DBAccessException, 
