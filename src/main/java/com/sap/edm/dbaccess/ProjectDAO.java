@@ -313,30 +313,7 @@ public class ProjectDAO {
    }
 
    private boolean employeeHasSkillsForProject(long employeeId, long projectId, EDMContext db) throws SQLException {
-      int nRequired = 0;
-      {
-         ConnectionContext __sJT_connCtx = db;
-         ExecutionContext __sJT_execCtx = ((ConnectionContextImpl) __sJT_connCtx).getExecutionContext();
-         Object __sJT_stmtClause = ProjectDAO_SJStatements.getSqlStatement(db, 17);
-         ConnectionContext __sJT_tmpCtx = ConnectionContextFactory.createFakeContext(__sJT_connCtx, __sJT_stmtClause);
-         RTStatement __sJT_stmt = __sJT_execCtx.registerStatement(__sJT_tmpCtx, null, 0);
-         RTResultSet __sJT_tr;
-         try {
-            __sJT_stmt.setLong(1, projectId);
-            __sJT_tr = __sJT_execCtx.executeQuery();
-         } finally {
-            __sJT_execCtx.releaseStatement();
-         }
-         try {
-            if (!__sJT_tr.next())
-               throw new NoDataException();
-            nRequired = __sJT_tr.getIntNoNull(1);
-            if (__sJT_tr.next())
-               throw new CardinalityViolationException();
-         } finally {
-            __sJT_tr.close();
-         }
-      }
+      RatedSkillDTO[] required = getSkillsByProject(projectId);
       int nResults = 0;
       ConnectionContext __sJT_connCtx = db;
       ExecutionContext __sJT_execCtx = ((ConnectionContextImpl) __sJT_connCtx).getExecutionContext();
@@ -360,7 +337,7 @@ public class ProjectDAO {
       } finally {
          __sJT_tr.close();
       }
-      if (nResults >= nRequired) {
+      if (nResults >= (required == null ? 0 : required.length)) {
          return true;
       }
       return false;
