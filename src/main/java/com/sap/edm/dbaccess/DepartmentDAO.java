@@ -267,6 +267,7 @@ public class DepartmentDAO {
         {
             EDMContext ctx = new EDMContext();
             try {
+                String departmentId_uc = departmentId.toUpperCase();
                 for (int i = 0; i < employeeIds.length; i++) {
                     long employee_id = employeeIds[i];
                     {
@@ -276,7 +277,7 @@ public class DepartmentDAO {
                                 .getExecutionContext();
                         RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
                         try {
-                            stmt.setString(1, departmentId);
+                            stmt.setString(1, departmentId_uc);
                             stmt.setLong(2, employee_id);
                             ExecutionContext.executeUpdate();
                         } finally {
