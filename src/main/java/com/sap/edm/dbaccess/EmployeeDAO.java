@@ -14,6 +14,7 @@ import java.sql.SQLException;
 
 import sqlj.runtime.ConnectionContext;
 import sqlj.runtime.ExecutionContext;
+import sqlj.runtime.SQLNullException;
 import sqlj.runtime.profile.RTResultSet;
 import sqlj.runtime.profile.RTStatement;
 
@@ -504,7 +505,7 @@ public class EmployeeDAO {
 	}
 
 	private long getNextKey() throws SQLException {
-		// next key is the highest stored key plus one; 1 if the lookup fails
+		// next key is the highest stored key plus one (1 if the table is empty), or past a key handed out but not yet stored
 		try (EDMContext edmContext = new EDMContext()) {
 			long lastKey = 0;
 			try {
@@ -528,9 +529,9 @@ public class EmployeeDAO {
 				} finally {
 					rs.close();
 				}
-				return (lastKey + 1);
-			} catch (Exception e) {
-				return 1;
+				return SharedFunctions.nextKey("BC_EDM_EMPLOYEE", lastKey + 1);
+			} catch (SQLNullException e) {
+				return SharedFunctions.nextKey("BC_EDM_EMPLOYEE", 1);
 			}
 		}
 	}

@@ -956,11 +956,11 @@ public class EventDAO {
 						__rtRs.close();
 					}
 				}
-			} catch (Exception e) {
-				return 1;
+			} catch (sqlj.runtime.SQLNullException e) {
+				return SharedFunctions.nextKey("BC_EDM_EVENT", 1);
 			}
 	
-			return maxId + 1;
+			return SharedFunctions.nextKey("BC_EDM_EVENT", maxId + 1);
 		} finally {
 			ctx.close();
 		}

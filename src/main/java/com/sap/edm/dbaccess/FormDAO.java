@@ -10,6 +10,7 @@ import java.sql.SQLException;
 
 import sqlj.runtime.ConnectionContext;
 import sqlj.runtime.ExecutionContext;
+import sqlj.runtime.SQLNullException;
 import sqlj.runtime.profile.RTResultSet;
 import sqlj.runtime.profile.RTStatement;
 
@@ -192,12 +193,12 @@ public class FormDAO
 					__sJT_rtRs.close();
 				}
 			}
-			catch (Exception e)
+			catch (SQLNullException e)
 			{
-				// no highest key could be read (e.g. empty table), so keys start at 1
-				return 1;
+				// no highest key is stored (empty table), so keys start at 1
+				return SharedFunctions.nextKey("BC_EDM_FORM", 1);
 			}
-			return id + 1;
+			return SharedFunctions.nextKey("BC_EDM_FORM", id + 1);
 		}
 		finally
 		{

@@ -11,6 +11,7 @@ import java.sql.SQLException;
 
 import sqlj.runtime.ConnectionContext;
 import sqlj.runtime.ExecutionContext;
+import sqlj.runtime.SQLNullException;
 import sqlj.runtime.profile.RTResultSet;
 import sqlj.runtime.profile.RTStatement;
 
@@ -186,9 +187,9 @@ try {
                 } finally {
                     rs.close();
                 }
-return form_input_id1 + 1;
-} catch (Exception ex) {
-return 1;
+return SharedFunctions.nextKey("BC_EDM_FORMINPUT", form_input_id1 + 1);
+} catch (SQLNullException ex) {
+return SharedFunctions.nextKey("BC_EDM_FORMINPUT", 1);
 }
 } finally {
 context.close();

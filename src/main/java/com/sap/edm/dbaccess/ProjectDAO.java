@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import sqlj.runtime.ConnectionContext;
 import sqlj.runtime.ExecutionContext;
+import sqlj.runtime.SQLNullException;
 import sqlj.runtime.profile.RTResultSet;
 import sqlj.runtime.profile.RTStatement;
 
@@ -635,11 +636,11 @@ public class ProjectDAO {
             } finally {
                __sJT_tr.close();
             }
-         } catch (Exception e) {
+         } catch (SQLNullException e) {
             // probably there are not yet any projects, assume that keys are starting at 1
-            return 1L;
+            return SharedFunctions.nextKey("BC_EDM_PROJECT", 1L);
          }
-         return highestKey + 1L;
+         return SharedFunctions.nextKey("BC_EDM_PROJECT", highestKey + 1L);
       } finally {
          db.close();
       }

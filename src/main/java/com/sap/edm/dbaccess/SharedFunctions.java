@@ -3,6 +3,8 @@ package com.sap.edm.dbaccess;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 public class SharedFunctions
 {
@@ -56,6 +58,24 @@ public class SharedFunctions
 		}
 		Collections.shuffle(temp);
 		return transformArrayListToLongArray(temp);
+	}
+
+	// the last key handed out by nextKey, for each table
+	private static final Map lastKeys = new HashMap();
+
+    /**
+     * nextKey
+     * hand out a key of a table that no call before has handed out, also while the
+     * row of an earlier key is not yet committed and so not counted in the highest stored key
+     * @param table the table the key is for
+     * @param candidate the highest stored key plus one
+     * @return the candidate, or the last key handed out plus one if that is higher
+     */
+	public static synchronized long nextKey(String table, long candidate){
+		Long lastKey = (Long)(lastKeys.get(table));
+		long key = (lastKey == null) ? candidate : Math.max(candidate, lastKey.longValue() + 1);
+		lastKeys.put(table, new Long(key));
+		return key;
 	}
 
 }

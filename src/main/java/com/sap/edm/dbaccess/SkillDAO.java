@@ -13,6 +13,7 @@ import java.sql.SQLException;
 
 import sqlj.runtime.ConnectionContext;
 import sqlj.runtime.ExecutionContext;
+import sqlj.runtime.SQLNullException;
 import sqlj.runtime.profile.RTResultSet;
 import sqlj.runtime.profile.RTStatement;
 
@@ -259,7 +260,7 @@ public class SkillDAO
     long nextKey=0;
     EDMContext context = new EDMContext();
     try {
-      // the next key is max(skill_id)+1
+      // the next key is max(skill_id)+1, or past a key handed out but not yet stored
       try{
         Object sqlStmt = SkillDAO_SJStatements.getSqlStatement(context, 7);
         ConnectionContext stmtCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
@@ -283,11 +284,11 @@ public class SkillDAO
           maxResult.close();
         }
       }
-      catch (Exception ex){
-        // if the highest key cannot be read (e.g. empty table), we just give back the first primary key counter
-        return 1;
+      catch (SQLNullException ex){
+        // if there is no highest key (empty table), we just give back the first primary key counter
+        return SharedFunctions.nextKey("BC_EDM_SKILL", 1);
       }
-      nextKey++;
+      nextKey = SharedFunctions.nextKey("BC_EDM_SKILL", nextKey + 1);
     } finally {
       ((ConnectionContextImpl) context).close();
     }

@@ -11,7 +11,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.sql.Date;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -298,6 +305,17 @@ public class EDMFoundationTest {
 		for (FormInputDTO each : foundation.getAllFormInputs())
 			listed |= each.getFormInputId() == id;
 		assertTrue(listed);
+
+		// two callers at once each get a key of their own
+		ExecutorService callers = Executors.newFixedThreadPool(2);
+		List<Future<Long>> ids = new ArrayList<>();
+		for (int i = 0; i < 40; i++)
+			ids.add(callers.submit(() -> foundation.createFormInput(input)));
+		Set<Long> distinct = new HashSet<>();
+		for (Future<Long> each : ids)
+			distinct.add(each.get());
+		callers.shutdown();
+		assertEquals(40, distinct.size());
 	}
 
 	@Test
