@@ -995,10 +995,12 @@ public class EDMFoundationBean implements SessionBean {
 			}
 
 			// Check, whether the user used a date that includes weekend days.
-			if (startDate.get(Calendar.DAY_OF_WEEK) < Calendar.MONDAY
-					|| endDate.get(Calendar.DAY_OF_WEEK) > Calendar.FRIDAY) {
-				throw new InvalidValueException(
-						"The entered dates include weekend days");
+			for (Calendar day = (Calendar) startDate.clone(); !day.after(endDate); day.add(Calendar.DATE, 1)) {
+				if (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY
+						|| day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+					throw new InvalidValueException(
+							"The entered dates include weekend days");
+				}
 			}
 			// Add days to the startDate according to the course duration.
 			// Then compare result.

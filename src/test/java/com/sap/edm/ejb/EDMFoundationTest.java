@@ -379,6 +379,9 @@ public class EDMFoundationTest {
 		EventDTO planned = plannedEvent();
 		assertThrows(InvalidValueException.class,
 				() -> foundation.setParticipatedForEvent(lead, planned.getEventId()));
+
+		// a failed check of createEvent is printed and gives -1
+		assertEquals(-1, foundation.createEvent(twoDayEvent(Calendar.SATURDAY)));
 	}
 
 	@Test
@@ -471,26 +474,32 @@ public class EDMFoundationTest {
 
 	// an event from Monday to Tuesday in four weeks, of a new two-day course with one skill
 	private static EventDTO plannedEvent() throws Exception {
+		EventDTO event = twoDayEvent(Calendar.MONDAY);
+		event.setEventId(foundation.createEvent(event));
+		assertTrue(event.getEventId() > 0);
+		return event;
+	}
+
+	// an event, not created yet, of a new two-day course with one skill, from the given day in four weeks
+	private static EventDTO twoDayEvent(int firstDay) throws Exception {
 		String course = course((short) 2);
 		foundation.assignSkillToCourse(skill(), INTERMEDIATE, course);
 		describe(course);
-		Calendar monday = Calendar.getInstance();
-		monday.add(Calendar.WEEK_OF_YEAR, 4);
-		monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-		Date start = new Date(monday.getTimeInMillis());
-		monday.add(Calendar.DATE, 1);
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.WEEK_OF_YEAR, 4);
+		day.set(Calendar.DAY_OF_WEEK, firstDay);
+		Date start = new Date(day.getTimeInMillis());
+		day.add(Calendar.DATE, 1);
 
 		EventDTO event = new EventDTO();
 		event.setCourseId(course);
 		event.setLanguageId("EN");
 		event.setTrainerId(trainer(course));
 		event.setStartDate(start.toString());
-		event.setEndDate(new Date(monday.getTimeInMillis()).toString());
+		event.setEndDate(new Date(day.getTimeInMillis()).toString());
 		event.setPrice(new BigDecimal(800));
 		event.setCurrency("EUR");
 		event.setMaxSeats((short) 12);
-		event.setEventId(foundation.createEvent(event));
-		assertTrue(event.getEventId() > 0);
 		return event;
 	}
 
