@@ -368,7 +368,7 @@ public class EventDAO {
 		try {
 			long event_id = this.getNextKey();
 			String course_id = event.getCourseId().toUpperCase();
-			String language_id = event.getLanguageId();
+			String language_id = event.getLanguageId().toUpperCase();
 			long trainer_id = event.getTrainerId();
 			java.sql.Date start_date = Date.valueOf(event.getStartDate());
 			java.sql.Date end_date = Date.valueOf(event.getEndDate());

@@ -493,7 +493,7 @@ public class EDMFoundationTest {
 
 		EventDTO event = new EventDTO();
 		event.setCourseId(course);
-		event.setLanguageId("EN");
+		event.setLanguageId("en");
 		event.setTrainerId(trainer(course));
 		event.setStartDate(start.toString());
 		event.setEndDate(new Date(day.getTimeInMillis()).toString());
