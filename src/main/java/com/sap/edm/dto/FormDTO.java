@@ -27,6 +27,13 @@ public class FormDTO implements Serializable {
 	}
 
 	/**
+	 * @return unique identifier for the form
+	 */
+	public long getFormId() {
+		return formId;
+	}
+
+	/**
 	 * @return XDP layout of the form
 	 */
 	public String getXdpLayout() {
