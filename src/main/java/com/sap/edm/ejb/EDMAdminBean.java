@@ -776,7 +776,7 @@ public class EDMAdminBean implements SessionBean
         for(int i = 0; i < employeeCount; i++)
         {
             // calculate a randomizer based upon the employeeIndex
-        	int skillNumberRandomizer = (((i+11) % 3 + 1) * ((i + 1) % 5 / ((i + 3) * 2) ) + 1 ) * 31;
+        	int skillNumberRandomizer = (int) ((((i+11) % 3 + 1) * ((i + 1) % 5 / (double) ((i + 3) * 2) ) + 1 ) * 31);
             // assign skillCount between 1 and 5
             numberOfSkillsToAssign = (skillNumberRandomizer % 5) + 1;
             
@@ -1025,17 +1025,17 @@ public class EDMAdminBean implements SessionBean
 				realStartDate.add(Calendar.WEEK_OF_YEAR, j * (52/eventCounter));
 				
 				// make sure that no event starts on a Sunday
-                currentDay = startDate.get(Calendar.DAY_OF_WEEK);
+                currentDay = realStartDate.get(Calendar.DAY_OF_WEEK);
                 if(currentDay == 1)
                 {
-                	startDate.set(Calendar.DAY_OF_WEEK, 2);
+                	realStartDate.set(Calendar.DAY_OF_WEEK, 2);
                 }
                 else
                 {
                 	int checksum = currentDay + currentCourseDuration;
                     if(checksum > 5)
                     {
-                    	startDate.add(Calendar.DAY_OF_WEEK, -(checksum % 7));
+                    	realStartDate.add(Calendar.DAY_OF_WEEK, -(checksum % 7));
                     }
                 }
 				
