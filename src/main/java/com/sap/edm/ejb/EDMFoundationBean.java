@@ -1019,6 +1019,8 @@ public class EDMFoundationBean implements SessionBean {
 			return eventDao.createEvent(event);
 		} catch (SQLException e) {
 			throw new DBAccessException(e.getMessage());
+		} catch (DBAccessException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return -1;
@@ -1477,7 +1479,7 @@ public class EDMFoundationBean implements SessionBean {
 				throw new DepartmentNotFoundException(
 						employee.getDepartmentId());
 			// Check if the salary is valid.
-			if (employee.getSalary().longValue() < 0)
+			if (employee.getSalary().signum() < 0)
 				throw new InvalidValueException("Salary must not be negative");
 
 			// Create the employee in the DB, return his new id.
