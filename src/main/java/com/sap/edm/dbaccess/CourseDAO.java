@@ -10,8 +10,6 @@ import com.sap.edm.dto.RatedSkillDTO;
 import com.sap.sql.CardinalityViolationException;
 import com.sap.sql.NoDataException;
 import com.sap.sql.sqlj.common.runtime.ConnectionContextFactory;
-import com.sap.sql.sqlj.runtime.ref.ConnectionContextImpl;
-import com.sap.sql.sqlj.runtime.ref.ResultSetIterImpl;
 
 import java.sql.SQLException;
 
@@ -35,7 +33,7 @@ public class CourseDAO
 
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 0);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          RTStatement stmt = execCtx.registerStatement(dummyCtx, null, 0);
          try {
             stmt.setString(1, courseId);
@@ -51,7 +49,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -65,7 +63,7 @@ public class CourseDAO
          int number = 0;
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 1);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          execCtx.registerStatement(dummyCtx, null, 0);
          RTResultSet countResult;
          try {
@@ -89,7 +87,7 @@ public class CourseDAO
             CourseIterator iter = null;
             sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 2);
             dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-            execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+            execCtx = context.getExecutionContext();
             execCtx.registerStatement(dummyCtx, null, 0);
             try {
                iter = new CourseIterator(execCtx.executeQuery());
@@ -97,7 +95,7 @@ public class CourseDAO
                execCtx.releaseStatement();
             }
             result = new CourseDTO[number];
-            for (int i = 0; i < result.length && ((ResultSetIterImpl) iter).next(); i++) {
+            for (int i = 0; i < result.length && iter.next(); i++) {
                result[i] = new CourseDTO();
 
                result[i].setCourseId(iter.course_id());
@@ -111,7 +109,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -126,7 +124,7 @@ public class CourseDAO
          CourseIterator iter = null;
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 3);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          RTStatement stmt = execCtx.registerStatement(dummyCtx, null, 0);
          try {
             stmt.setString(1, courseIdUC);
@@ -134,7 +132,7 @@ public class CourseDAO
          } finally {
             execCtx.releaseStatement();
          }
-         if (((ResultSetIterImpl) iter).next()) {
+         if (iter.next()) {
             result = new CourseDTO();
 
             result.setCourseId(iter.course_id());
@@ -147,7 +145,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -161,7 +159,7 @@ public class CourseDAO
          int number = 0;
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 4);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          execCtx.registerStatement(dummyCtx, null, 0);
          RTResultSet countResult;
          try {
@@ -185,7 +183,7 @@ public class CourseDAO
             CourseIdIterator iter = null;
             sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 5);
             dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-            execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+            execCtx = context.getExecutionContext();
             execCtx.registerStatement(dummyCtx, null, 0);
             try {
                iter = new CourseIdIterator(execCtx.executeQuery());
@@ -193,7 +191,7 @@ public class CourseDAO
                execCtx.releaseStatement();
             }
             result = new String[number];
-            for (int i = 0; i < result.length && ((ResultSetIterImpl) iter).next(); i++) {
+            for (int i = 0; i < result.length && iter.next(); i++) {
                result[i] = iter.course_id();
             }
          }
@@ -201,7 +199,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -213,7 +211,7 @@ public class CourseDAO
          String courseIdUC = courseId.toUpperCase();
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 6);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          RTStatement stmt = execCtx.registerStatement(dummyCtx, null, 0);
          try {
             stmt.setLong(1, skillId);
@@ -226,7 +224,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -238,7 +236,7 @@ public class CourseDAO
          String courseIdUC = courseId.toUpperCase();
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 7);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          RTStatement stmt = execCtx.registerStatement(dummyCtx, null, 0);
          try {
             stmt.setLong(1, employeeId);
@@ -250,7 +248,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -262,7 +260,7 @@ public class CourseDAO
          String courseIdUC = courseId.toUpperCase();
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 8);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          RTStatement stmt = execCtx.registerStatement(dummyCtx, null, 0);
          try {
             stmt.setLong(1, evaluationFormId);
@@ -274,7 +272,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -287,7 +285,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -298,7 +296,7 @@ public class CourseDAO
 
       Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 9);
       ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-      ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+      ExecutionContext execCtx = context.getExecutionContext();
       RTStatement stmt = execCtx.registerStatement(dummyCtx, null, 0);
       RTResultSet countResult;
       try {
@@ -322,7 +320,7 @@ public class CourseDAO
 
       sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 10);
       dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-      execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+      execCtx = context.getExecutionContext();
       stmt = execCtx.registerStatement(dummyCtx, null, 0);
       try {
          stmt.setLong(1, employeeId);
@@ -357,7 +355,7 @@ public class CourseDAO
          int number = 0;
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 11);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          execCtx.registerStatement(dummyCtx, null, 0);
          RTResultSet countResult;
          try {
@@ -381,7 +379,7 @@ public class CourseDAO
             CourseWithLanguageIterator iter = null;
             sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 12);
             dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-            execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+            execCtx = context.getExecutionContext();
             execCtx.registerStatement(dummyCtx, null, 0);
             try {
                iter = new CourseWithLanguageIterator(execCtx.executeQuery());
@@ -389,7 +387,7 @@ public class CourseDAO
                execCtx.releaseStatement();
             }
             result = new CourseWithLanguageDTO[number];
-            for (int i = 0; i < result.length && ((ResultSetIterImpl) iter).next(); i++) {
+            for (int i = 0; i < result.length && iter.next(); i++) {
                result[i] = new CourseWithLanguageDTO();
                result[i].setCourseId(iter.course_id());
                result[i].setLanguageId(iter.language_id());
@@ -405,7 +403,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -418,7 +416,7 @@ public class CourseDAO
          int eventCount = 0;
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 13);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          RTStatement stmt = execCtx.registerStatement(dummyCtx, null, 0);
          RTResultSet countResult;
          try {
@@ -442,7 +440,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -455,7 +453,7 @@ public class CourseDAO
          long ownerId = 0;
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 14);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          RTStatement stmt = execCtx.registerStatement(dummyCtx, null, 0);
          RTResultSet queryResult;
          try {
@@ -480,7 +478,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -493,7 +491,7 @@ public class CourseDAO
          long evaluationFormId = 0;
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 15);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          RTStatement stmt = execCtx.registerStatement(dummyCtx, null, 0);
          RTResultSet queryResult;
          try {
@@ -518,7 +516,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -532,7 +530,7 @@ public class CourseDAO
          int number = 0;
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 16);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          RTStatement stmt = execCtx.registerStatement(dummyCtx, null, 0);
          RTResultSet countResult;
          try {
@@ -557,7 +555,7 @@ public class CourseDAO
             CourseIdIterator iter = null;
             sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 17);
             dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-            execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+            execCtx = context.getExecutionContext();
             stmt = execCtx.registerStatement(dummyCtx, null, 0);
             try {
                stmt.setLong(1, skillId);
@@ -566,7 +564,7 @@ public class CourseDAO
                execCtx.releaseStatement();
             }
             result = new String[number];
-            for (int i = 0; i < result.length && ((ResultSetIterImpl) iter).next(); i++) {
+            for (int i = 0; i < result.length && iter.next(); i++) {
                result[i] = iter.course_id();
             }
          }
@@ -574,7 +572,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 
@@ -589,7 +587,7 @@ public class CourseDAO
          int number = 0;
          Object sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 18);
          ConnectionContext dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-         ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+         ExecutionContext execCtx = context.getExecutionContext();
          RTStatement stmt = execCtx.registerStatement(dummyCtx, null, 0);
          RTResultSet countResult;
          try {
@@ -614,7 +612,7 @@ public class CourseDAO
             RatedSkillIterator iter = null;
             sqlStmt = CourseDAO_SJStatements.getSqlStatement(context, 19);
             dummyCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-            execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+            execCtx = context.getExecutionContext();
             stmt = execCtx.registerStatement(dummyCtx, null, 0);
             try {
                stmt.setString(1, courseIdUC);
@@ -623,7 +621,7 @@ public class CourseDAO
                execCtx.releaseStatement();
             }
             result = new RatedSkillDTO[number];
-            for (int i = 0; i < result.length && ((ResultSetIterImpl) iter).next(); i++) {
+            for (int i = 0; i < result.length && iter.next(); i++) {
                result[i] = new RatedSkillDTO();
                result[i].setSkillId(iter.skill_id());
                result[i].setLevel(iter.skill_level());
@@ -633,7 +631,7 @@ public class CourseDAO
       }
       finally
       {
-         ((ConnectionContextImpl) context).close();
+         context.close();
       }
    }
 

@@ -5,7 +5,6 @@ import com.sap.edm.dto.CourseDescriptionDTO;
 import com.sap.sql.CardinalityViolationException;
 import com.sap.sql.NoDataException;
 import com.sap.sql.sqlj.common.runtime.ConnectionContextFactory;
-import com.sap.sql.sqlj.runtime.ref.ConnectionContextImpl;
 
 import java.sql.SQLException;
 
@@ -46,7 +45,7 @@ public class CourseDescriptionDAO {
 		    Object __sJT_st = CourseDescriptionDAO_SJStatements.getSqlStatement(context,0);
 		    ConnectionContext __sJT_connCtx = ConnectionContextFactory.createFakeContext(context,__sJT_st);
 		    
-		    ExecutionContext __sJT_execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+		    ExecutionContext __sJT_execCtx = context.getExecutionContext();
 		    __sJT_execCtx.registerStatement(__sJT_connCtx, null, 0);
 		    RTResultSet __sJT_rs = null;
 		    try {
@@ -80,7 +79,7 @@ public class CourseDescriptionDAO {
 		    Object __sJT_st = CourseDescriptionDAO_SJStatements.getSqlStatement(context,1);
 		    ConnectionContext __sJT_connCtx = ConnectionContextFactory.createFakeContext(context,__sJT_st);
 		    
-		    ExecutionContext __sJT_execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+		    ExecutionContext __sJT_execCtx = context.getExecutionContext();
 		    __sJT_execCtx.registerStatement(__sJT_connCtx, null, 0);
 		    RTResultSet __sJT_rs = null;
 		    try {
@@ -109,7 +108,7 @@ public class CourseDescriptionDAO {
 		
             }
         } finally {
-            ((ConnectionContextImpl) context).close();
+            context.close();
         }
 	}
 
@@ -134,7 +133,7 @@ public class CourseDescriptionDAO {
 		    Object __sJT_st = CourseDescriptionDAO_SJStatements.getSqlStatement(context,2);
 		    ConnectionContext __sJT_connCtx = ConnectionContextFactory.createFakeContext(context,__sJT_st);
 		    
-		    ExecutionContext __sJT_execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+		    ExecutionContext __sJT_execCtx = context.getExecutionContext();
 		    RTStatement __sJT_stmt = null;
 		    RTResultSet __sJT_rs = null;
 		    __sJT_stmt = __sJT_execCtx.registerStatement(__sJT_connCtx, null, 0);
@@ -162,7 +161,7 @@ public class CourseDescriptionDAO {
 
             }
         } finally {
-            ((ConnectionContextImpl) context).close();
+            context.close();
         }
 	}
 
@@ -185,7 +184,7 @@ public class CourseDescriptionDAO {
 		    Object __sJT_st = CourseDescriptionDAO_SJStatements.getSqlStatement(context,3);
 		    ConnectionContext __sJT_connCtx = ConnectionContextFactory.createFakeContext(context,__sJT_st);
 		    
-		    ExecutionContext __sJT_execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+		    ExecutionContext __sJT_execCtx = context.getExecutionContext();
 		    RTStatement __sJT_stmt = null;
 		    __sJT_stmt = __sJT_execCtx.registerStatement(__sJT_connCtx, null, 0);
 		    try {
@@ -204,7 +203,7 @@ public class CourseDescriptionDAO {
               
             }
             finally {
-                ((ConnectionContextImpl) context).close();
+                context.close();
             }
 
 	}

@@ -6,7 +6,6 @@ import com.sap.edm.dto.DepartmentDTO;
 import com.sap.sql.CardinalityViolationException;
 import com.sap.sql.NoDataException;
 import com.sap.sql.sqlj.common.runtime.ConnectionContextFactory;
-import com.sap.sql.sqlj.runtime.ref.ConnectionContextImpl;
 
 import java.sql.SQLException;
 
@@ -30,8 +29,7 @@ public class DepartmentDAO {
                 {
                     ConnectionContext ConnectionContext = ConnectionContextFactory
                             .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 0));
-                    ExecutionContext ExecutionContext = ((ConnectionContextImpl) ctx)
-                            .getExecutionContext();
+                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
                     RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
                     try {
                         stmt.setString(1, department_id);
@@ -58,8 +56,7 @@ public class DepartmentDAO {
                 {
                     ConnectionContext ConnectionContext = ConnectionContextFactory
                             .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 1));
-                    ExecutionContext ExecutionContext = ((ConnectionContextImpl) ctx)
-                            .getExecutionContext();
+                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
                     RTResultSet DepartmentDAO_SJIterator1;
                     {
                         ExecutionContext.registerStatement(ConnectionContext, null, 0);
@@ -90,8 +87,7 @@ public class DepartmentDAO {
                         ConnectionContext ConnectionContext = ConnectionContextFactory
                                 .createFakeContext(ctx,
                                         DepartmentDAO_SJStatements.getSqlStatement(ctx, 2));
-                        ExecutionContext ExecutionContext = ((ConnectionContextImpl) ctx)
-                                .getExecutionContext();
+                        ExecutionContext ExecutionContext = ctx.getExecutionContext();
                         RTResultSet DepartmentDAO_SJIterator5;
                         {
                             ExecutionContext.registerStatement(ConnectionContext, null, 0);
@@ -133,8 +129,7 @@ public class DepartmentDAO {
                         ConnectionContext ConnectionContext = ConnectionContextFactory
                                 .createFakeContext(ctx,
                                         DepartmentDAO_SJStatements.getSqlStatement(ctx, 3));
-                        ExecutionContext ExecutionContext = ((ConnectionContextImpl) ctx)
-                                .getExecutionContext();
+                        ExecutionContext ExecutionContext = ctx.getExecutionContext();
                         RTResultSet DepartmentDAO_SJIterator9;
                         {
                             RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
@@ -173,8 +168,7 @@ public class DepartmentDAO {
                 {
                     ConnectionContext ConnectionContext = ConnectionContextFactory
                             .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 4));
-                    ExecutionContext ExecutionContext = ((ConnectionContextImpl) ctx)
-                            .getExecutionContext();
+                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
                     RTResultSet DepartmentDAO_SJIterator13;
                     {
                         ExecutionContext.registerStatement(ConnectionContext, null, 0);
@@ -205,8 +199,7 @@ public class DepartmentDAO {
                         ConnectionContext ConnectionContext = ConnectionContextFactory
                                 .createFakeContext(ctx,
                                         DepartmentDAO_SJStatements.getSqlStatement(ctx, 5));
-                        ExecutionContext ExecutionContext = ((ConnectionContextImpl) ctx)
-                                .getExecutionContext();
+                        ExecutionContext ExecutionContext = ctx.getExecutionContext();
                         RTResultSet DepartmentDAO_SJIterator17;
                         {
                             ExecutionContext.registerStatement(ConnectionContext, null, 0);
@@ -243,8 +236,7 @@ public class DepartmentDAO {
                 {
                     ConnectionContext ConnectionContext = ConnectionContextFactory
                             .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 6));
-                    ExecutionContext ExecutionContext = ((ConnectionContextImpl) ctx)
-                            .getExecutionContext();
+                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
                     RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
                     try {
                         stmt.setString(1, departmentId_uc);
@@ -273,8 +265,7 @@ public class DepartmentDAO {
                     {
                         ConnectionContext ConnectionContext = ConnectionContextFactory
                                 .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 7));
-                        ExecutionContext ExecutionContext = ((ConnectionContextImpl) ctx)
-                                .getExecutionContext();
+                        ExecutionContext ExecutionContext = ctx.getExecutionContext();
                         RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
                         try {
                             stmt.setString(1, departmentId_uc);
@@ -302,8 +293,7 @@ public class DepartmentDAO {
                 {
                     ConnectionContext ConnectionContext = ConnectionContextFactory
                             .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 8));
-                    ExecutionContext ExecutionContext = ((ConnectionContextImpl) ctx)
-                            .getExecutionContext();
+                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
                     RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
                     try {
                         stmt.setLong(1, managerId);
@@ -331,8 +321,7 @@ public class DepartmentDAO {
                     ConnectionContext ConnectionContext = ConnectionContextFactory
                             .createFakeContext(ctx,
                                     DepartmentDAO_SJStatements.getSqlStatement(ctx, 9));
-                    ExecutionContext ExecutionContext = ((ConnectionContextImpl) ctx)
-                            .getExecutionContext();
+                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
                     RTResultSet DepartmentDAO_SJIterator23;
                     {
                         RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
@@ -379,8 +368,7 @@ public class DepartmentDAO {
                     ConnectionContext ConnectionContext = ConnectionContextFactory
                             .createFakeContext(ctx,
                                     DepartmentDAO_SJStatements.getSqlStatement(ctx, 10));
-                    ExecutionContext ExecutionContext = ((ConnectionContextImpl) ctx)
-                            .getExecutionContext();
+                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
                     RTResultSet DepartmentDAO_SJIterator27;
                     {
                         RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);

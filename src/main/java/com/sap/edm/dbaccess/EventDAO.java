@@ -5,7 +5,6 @@ import com.sap.edm.dbaccess.iterator.EventIterator;
 import com.sap.edm.dto.EventDTO;
 import com.sap.edm.dto.RatedSkillDTO;
 import com.sap.sql.sqlj.common.runtime.ConnectionContextFactory;
-import com.sap.sql.sqlj.runtime.ref.ConnectionContextImpl;
 
 import java.sql.Date;
 import java.sql.SQLException;
@@ -33,11 +32,10 @@ public class EventDAO {
 
 			rowCount = 0;
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				__ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 0)), (String) null, 0);
+								ctx, 0)), null, 0);
 
 				RTResultSet __rtRs = null;
 				try {
@@ -64,11 +62,10 @@ public class EventDAO {
 			EventIterator events = null;
 
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				__ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 1)), (String) null, 0);
+								ctx, 1)), null, 0);
 
 				RTResultSet __rtRs = null;
 				try {
@@ -112,11 +109,10 @@ public class EventDAO {
 			com.sap.edm.dbaccess.iterator.EventIterator eventRS = null;
 			long __sJT_1 = event_id;
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 2)), (String) null, 0);
+								ctx, 2)), null, 0);
 
 				RTResultSet __rtRs = null;
 				try {
@@ -164,11 +160,10 @@ public class EventDAO {
 
 			rowCount = 0;
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				__ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 3)), (String) null, 0);
+								ctx, 3)), null, 0);
 
 				RTResultSet __rtRs = null;
 				try {
@@ -195,11 +190,10 @@ public class EventDAO {
 			EventIdIterator events = null;
 
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				__ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 4)), (String) null, 0);
+								ctx, 4)), null, 0);
 
 				RTResultSet __rtRs = null;
 				try {
@@ -232,14 +226,13 @@ public class EventDAO {
 					.currentTimeMillis());
 
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				long __sJT_1 = employeeId;
 				long __sJT_2 = eventId;
 				java.sql.Timestamp __sJT_3 = today;
 				RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 5)), (String) null, 0);
+								ctx, 5)), null, 0);
 
 				try {
 					__rtStmt.setLong(1, __sJT_1);
@@ -267,8 +260,7 @@ public class EventDAO {
 					.currentTimeMillis());
 
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				long __sJT_1 = employeeId;
 				long __sJT_2 = eventId;
 				java.sql.Timestamp __sJT_3 = today;
@@ -276,7 +268,7 @@ public class EventDAO {
 				short __sJT_5 = evaluated;
 				RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 6)), (String) null, 0);
+								ctx, 6)), null, 0);
 
 				try {
 					__rtStmt.setLong(1, __sJT_1);
@@ -305,8 +297,7 @@ public class EventDAO {
 			java.sql.Timestamp d = new Timestamp(date.getTimeInMillis());
 
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				long __sJT_1 = employeeId;
 				long __sJT_2 = eventId;
 				java.sql.Timestamp __sJT_3 = d;
@@ -314,7 +305,7 @@ public class EventDAO {
 				short __sJT_5 = evaluated;
 				RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 7)), (String) null, 0);
+								ctx, 7)), null, 0);
 
 				try {
 					__rtStmt.setLong(1, __sJT_1);
@@ -340,13 +331,12 @@ public class EventDAO {
 		try {
 
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				long __sJT_1 = employeeId;
 				long __sJT_2 = eventId;
 				RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 8)), (String) null, 0);
+								ctx, 8)), null, 0);
 
 				try {
 					__rtStmt.setLong(1, __sJT_1);
@@ -378,8 +368,7 @@ public class EventDAO {
 			String evaluation = event.getEvaluation();
 
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				long __sJT_1 = event_id;
 				String __sJT_2 = course_id;
 				String __sJT_3 = language_id;
@@ -392,7 +381,7 @@ public class EventDAO {
 				String __sJT_10 = evaluation;
 				RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 9)), (String) null, 0);
+								ctx, 9)), null, 0);
 
 				try {
 					__rtStmt.setLong(1, __sJT_1);
@@ -460,8 +449,7 @@ public class EventDAO {
 		long isAvailable_1 = 0;
 
 		{
-			ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-					.getExecutionContext();
+			ExecutionContext __ec = ctx.getExecutionContext();
 			long __sJT_1 = employee_id;
 			java.sql.Date __sJT_2 = start_date;
 			java.sql.Date __sJT_3 = end_date;
@@ -469,7 +457,7 @@ public class EventDAO {
 			java.sql.Date __sJT_5 = end_date;
 			RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 					.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-							ctx, 10)), (String) null, 0);
+							ctx, 10)), null, 0);
 
 			RTResultSet __rtRs = null;
 			try {
@@ -503,8 +491,7 @@ public class EventDAO {
 		long isAvailable_2 = 0;
 
 		{
-			ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-					.getExecutionContext();
+			ExecutionContext __ec = ctx.getExecutionContext();
 			long __sJT_6 = employee_id;
 			java.sql.Date __sJT_7 = start_date;
 			java.sql.Date __sJT_8 = end_date;
@@ -512,7 +499,7 @@ public class EventDAO {
 			java.sql.Date __sJT_10 = end_date;
 			RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 					.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-							ctx, 11)), (String) null, 0);
+							ctx, 11)), null, 0);
 
 			RTResultSet __rtRs = null;
 			try {
@@ -555,12 +542,11 @@ public class EventDAO {
 		java.sql.Date start_date = null;
 
 		{
-			ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-					.getExecutionContext();
+			ExecutionContext __ec = ctx.getExecutionContext();
 			long __sJT_1 = event_id;
 			RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 					.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-							ctx, 12)), (String) null, 0);
+							ctx, 12)), null, 0);
 
 			RTResultSet __rtRs = null;
 			try {
@@ -585,12 +571,11 @@ public class EventDAO {
 		java.sql.Date end_date = null;
 
 		{
-			ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-					.getExecutionContext();
+			ExecutionContext __ec = ctx.getExecutionContext();
 			long __sJT_2 = event_id;
 			RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 					.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-							ctx, 13)), (String) null, 0);
+							ctx, 13)), null, 0);
 
 			RTResultSet __rtRs = null;
 			try {
@@ -628,13 +613,12 @@ public class EventDAO {
 			short participated = 0;
 
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				long __sJT_1 = employee_id;
 				long __sJT_2 = event_id;
 				RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 14)), (String) null, 0);
+								ctx, 14)), null, 0);
 
 				RTResultSet __rtRs = null;
 				try {
@@ -675,13 +659,12 @@ public class EventDAO {
 			short evaluated = 0;
 
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				long __sJT_1 = employee_id;
 				long __sJT_2 = event_id;
 				RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 15)), (String) null, 0);
+								ctx, 15)), null, 0);
 
 				RTResultSet __rtRs = null;
 				try {
@@ -818,12 +801,11 @@ public class EventDAO {
 		try{
 			String eCourseId = null;
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				long __sJT_1 = eventId;
 				RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 16)), (String) null, 0);
+								ctx, 16)), null, 0);
 
 				RTResultSet __rtRs = null;
 				try {
@@ -859,12 +841,11 @@ public class EventDAO {
 
 			rowCount = 0;
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				long __sJT_1 = employee_id;
 				RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 17)), (String) null, 0);
+								ctx, 17)), null, 0);
 
 				RTResultSet __rtRs = null;
 				try {
@@ -892,12 +873,11 @@ public class EventDAO {
 			EventIdIterator events = null;
 
 			{
-				ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-						.getExecutionContext();
+				ExecutionContext __ec = ctx.getExecutionContext();
 				long __sJT_2 = employee_id;
 				RTStatement __rtStmt = __ec.registerStatement(ConnectionContextFactory
 						.createFakeContext(ctx, EventDAO_SJStatements.getSqlStatement(
-								ctx, 18)), (String) null, 0);
+								ctx, 18)), null, 0);
 
 				RTResultSet __rtRs = null;
 				try {
@@ -931,11 +911,10 @@ public class EventDAO {
 			try {
 	
 				{
-					ExecutionContext __ec = ((ConnectionContextImpl) ctx)
-							.getExecutionContext();
+					ExecutionContext __ec = ctx.getExecutionContext();
 					__ec.registerStatement(ConnectionContextFactory
 							.createFakeContext(ctx, EventDAO_SJStatements
-									.getSqlStatement(ctx, 19)), (String) null,
+									.getSqlStatement(ctx, 19)), null,
 							0);
 	
 					RTResultSet __rtRs = null;

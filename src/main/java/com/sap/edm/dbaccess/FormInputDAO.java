@@ -5,7 +5,6 @@ import com.sap.edm.dto.FormInputDTO;
 import com.sap.sql.CardinalityViolationException;
 import com.sap.sql.NoDataException;
 import com.sap.sql.sqlj.common.runtime.ConnectionContextFactory;
-import com.sap.sql.sqlj.runtime.ref.ConnectionContextImpl;
 
 import java.sql.SQLException;
 
@@ -31,7 +30,7 @@ public class FormInputDAO {
             Object statement = FormInputDAO_SJStatements.getSqlStatement(context, 0);
             cc = ConnectionContextFactory.createFakeContext(context, statement);
 
-            ec = ((ConnectionContextImpl) context).getExecutionContext();
+            ec = context.getExecutionContext();
 
             long form_input_id1 =formInputId;
 
@@ -69,7 +68,7 @@ try {
             RTResultSet rs = null;
             Object statement = FormInputDAO_SJStatements.getSqlStatement(context, 1);
             cc = ConnectionContextFactory.createFakeContext(context, statement);
-            ec = ((ConnectionContextImpl) context).getExecutionContext();
+            ec = context.getExecutionContext();
 ec.registerStatement(cc, null, 0);
 try {
                 rs = ec.executeQuery();
@@ -99,7 +98,7 @@ ec = null;
 rs = null;
 statement = FormInputDAO_SJStatements.getSqlStatement(context, 2);
 cc = ConnectionContextFactory.createFakeContext(context, statement);
-ec = ((ConnectionContextImpl) context).getExecutionContext();
+ec = context.getExecutionContext();
 ec.registerStatement(cc, null, 0);
 try {
                     rs = ec.executeQuery();
@@ -140,7 +139,7 @@ ExecutionContext  ec = null;
 RTStatement rs = null;
 Object statement = FormInputDAO_SJStatements.getSqlStatement(context, 3);
 cc = ConnectionContextFactory.createFakeContext(context, statement);
-ec = ((ConnectionContextImpl) context).getExecutionContext();
+ec = context.getExecutionContext();
 rs = ec.registerStatement(cc, null, 0);
 try {
                 rs.setLong(1, form_input_id1);
@@ -167,7 +166,7 @@ ExecutionContext  ec = null;
 RTResultSet rs = null;
 Object statement = FormInputDAO_SJStatements.getSqlStatement(context, 4);
 cc = ConnectionContextFactory.createFakeContext(context, statement);
-ec = ((ConnectionContextImpl) context).getExecutionContext();
+ec = context.getExecutionContext();
 ec.registerStatement(cc, null, 0);
 try {
                     rs = ec.executeQuery();

@@ -5,7 +5,6 @@ import com.sap.edm.dto.LanguageDTO;
 import com.sap.sql.CardinalityViolationException;
 import com.sap.sql.NoDataException;
 import com.sap.sql.sqlj.common.runtime.ConnectionContextFactory;
-import com.sap.sql.sqlj.runtime.ref.ConnectionContextImpl;
 
 import java.sql.SQLException;
 
@@ -36,7 +35,7 @@ try {
             RTStatement rs = null;
             Object statement = LanguageDAO_SJStatements.getSqlStatement(context, 0);
             cc = ConnectionContextFactory.createFakeContext(context, statement);
-            ec = ((ConnectionContextImpl) context).getExecutionContext();
+            ec = context.getExecutionContext();
             rs = ec.registerStatement(cc, null, 0);
             try {
                 rs.setString(1, language_id1);
@@ -76,7 +75,7 @@ try {
         Object statement = LanguageDAO_SJStatements.getSqlStatement(context, 1);
 
         cc = ConnectionContextFactory.createFakeContext(context, statement);
-        ec = ((ConnectionContextImpl) context).getExecutionContext();
+        ec = context.getExecutionContext();
 
         String language_id1 = languageId;
         stmt = ec.registerStatement(cc, null, 0);
@@ -126,7 +125,7 @@ try {
         Object statement = LanguageDAO_SJStatements.getSqlStatement(context, 2);
         cc = ConnectionContextFactory.createFakeContext(context, statement);
 
-        ec = ((ConnectionContextImpl) context).getExecutionContext();
+        ec = context.getExecutionContext();
 
         String language_id1 = languageId.toUpperCase();
         String country_id1 = countryId.toUpperCase();
@@ -171,7 +170,7 @@ try {
           RTResultSet rs = null;
           Object statement = LanguageDAO_SJStatements.getSqlStatement(context, 3);
 cc = ConnectionContextFactory.createFakeContext(context, statement);
-          ec = ((ConnectionContextImpl) context).getExecutionContext();
+          ec = context.getExecutionContext();
           ec.registerStatement(cc, null, 0);
           try {
               rs = ec.executeQuery();
@@ -201,7 +200,7 @@ try {
               rs = null;
               statement = LanguageDAO_SJStatements.getSqlStatement(context, 4);
               cc = ConnectionContextFactory.createFakeContext(context, statement);
-              ec = ((ConnectionContextImpl) context).getExecutionContext();
+              ec = context.getExecutionContext();
               ec.registerStatement(cc, null, 0);
               try {
                   rs = ec.executeQuery();

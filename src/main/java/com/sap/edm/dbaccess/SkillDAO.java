@@ -6,8 +6,6 @@ import com.sap.edm.dto.SkillDTO;
 import com.sap.sql.CardinalityViolationException;
 import com.sap.sql.NoDataException;
 import com.sap.sql.sqlj.common.runtime.ConnectionContextFactory;
-import com.sap.sql.sqlj.runtime.ref.ConnectionContextImpl;
-import com.sap.sql.sqlj.runtime.ref.ResultSetIterImpl;
 
 import java.sql.SQLException;
 
@@ -39,7 +37,7 @@ public class SkillDAO
       String name = skill.getName();
       Object sqlStmt = SkillDAO_SJStatements.getSqlStatement(context, 0);
       ConnectionContext stmtCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-      ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+      ExecutionContext execCtx = context.getExecutionContext();
       RTStatement stmt = execCtx.registerStatement(stmtCtx, null, 0);
       try {
         stmt.setLong(1, nextId);
@@ -50,7 +48,7 @@ public class SkillDAO
         execCtx.releaseStatement();
       }
     } finally {
-      ((ConnectionContextImpl) context).close();
+      context.close();
     }
 
     return nextId;
@@ -69,7 +67,7 @@ public class SkillDAO
       // count the skills first to size the result array
       Object countStmt = SkillDAO_SJStatements.getSqlStatement(context, 1);
       ConnectionContext countCtx = ConnectionContextFactory.createFakeContext(context, countStmt);
-      ExecutionContext countExecCtx = ((ConnectionContextImpl) context).getExecutionContext();
+      ExecutionContext countExecCtx = context.getExecutionContext();
       countExecCtx.registerStatement(countCtx, null, 0);
       RTResultSet countResult;
       try {
@@ -93,7 +91,7 @@ public class SkillDAO
         SkillIterator skillIter=null;
         Object sqlStmt = SkillDAO_SJStatements.getSqlStatement(context, 2);
         ConnectionContext stmtCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-        ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+        ExecutionContext execCtx = context.getExecutionContext();
         execCtx.registerStatement(stmtCtx, null, 0);
         try {
           skillIter = new SkillIterator(execCtx.executeQuery());
@@ -101,7 +99,7 @@ public class SkillDAO
           execCtx.releaseStatement();
         }
         result = new SkillDTO[counter];
-        for (int i=0;i<result.length && ((ResultSetIterImpl) skillIter).next();i++){
+        for (int i=0;i<result.length && skillIter.next();i++){
           result[i]= new SkillDTO();
           result[i].setSkillId(skillIter.skill_id());
           result[i].setLanguageId(skillIter.language_id());
@@ -109,7 +107,7 @@ public class SkillDAO
         }
       }
     } finally {
-      ((ConnectionContextImpl) context).close();
+      context.close();
     }
 
     return result;
@@ -132,7 +130,7 @@ public class SkillDAO
       languageId=languageId.toUpperCase();
       Object sqlStmt = SkillDAO_SJStatements.getSqlStatement(context, 3);
       ConnectionContext stmtCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-      ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+      ExecutionContext execCtx = context.getExecutionContext();
       RTStatement stmt = execCtx.registerStatement(stmtCtx, null, 0);
       try {
         stmt.setLong(1, skillId);
@@ -141,14 +139,14 @@ public class SkillDAO
       } finally {
         execCtx.releaseStatement();
       }
-      if (((ResultSetIterImpl) skillIter).next()){
+      if (skillIter.next()){
         result= new SkillDTO();
         result.setSkillId(skillIter.skill_id());
         result.setLanguageId(skillIter.language_id());
         result.setName(skillIter.name());
       }
     } finally {
-      ((ConnectionContextImpl) context).close();
+      context.close();
     }
 				
     return result; 
@@ -167,7 +165,7 @@ public class SkillDAO
       // count the distinct skill ids first to size the result array
       Object countStmt = SkillDAO_SJStatements.getSqlStatement(context, 4);
       ConnectionContext countCtx = ConnectionContextFactory.createFakeContext(context, countStmt);
-      ExecutionContext countExecCtx = ((ConnectionContextImpl) context).getExecutionContext();
+      ExecutionContext countExecCtx = context.getExecutionContext();
       countExecCtx.registerStatement(countCtx, null, 0);
       RTResultSet countResult;
       try {
@@ -191,7 +189,7 @@ public class SkillDAO
         SkillIdIterator skillIdIter=null;
         Object sqlStmt = SkillDAO_SJStatements.getSqlStatement(context, 5);
         ConnectionContext stmtCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-        ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+        ExecutionContext execCtx = context.getExecutionContext();
         execCtx.registerStatement(stmtCtx, null, 0);
         try {
           skillIdIter = new SkillIdIterator(execCtx.executeQuery());
@@ -199,12 +197,12 @@ public class SkillDAO
           execCtx.releaseStatement();
         }
         result = new long[counter];
-        for (int i=0;i<result.length && ((ResultSetIterImpl) skillIdIter).next();i++){
+        for (int i=0;i<result.length && skillIdIter.next();i++){
           result[i]=skillIdIter.skill_id();
         }
       }
     } finally {
-      ((ConnectionContextImpl) context).close();
+      context.close();
     }
     return result;
   }
@@ -221,7 +219,7 @@ public class SkillDAO
     try {
       Object sqlStmt = SkillDAO_SJStatements.getSqlStatement(context, 6);
       ConnectionContext stmtCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-      ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+      ExecutionContext execCtx = context.getExecutionContext();
       RTStatement stmt = execCtx.registerStatement(stmtCtx, null, 0);
       RTResultSet countResult;
       try {
@@ -242,7 +240,7 @@ public class SkillDAO
         countResult.close();
       }
     } finally {
-      ((ConnectionContextImpl) context).close();
+      context.close();
     }
     
     boolean result = false;
@@ -264,7 +262,7 @@ public class SkillDAO
       try{
         Object sqlStmt = SkillDAO_SJStatements.getSqlStatement(context, 7);
         ConnectionContext stmtCtx = ConnectionContextFactory.createFakeContext(context, sqlStmt);
-        ExecutionContext execCtx = ((ConnectionContextImpl) context).getExecutionContext();
+        ExecutionContext execCtx = context.getExecutionContext();
         execCtx.registerStatement(stmtCtx, null, 0);
         RTResultSet maxResult;
         try {
@@ -290,7 +288,7 @@ public class SkillDAO
       }
       nextKey = SharedFunctions.nextKey("BC_EDM_SKILL", nextKey + 1);
     } finally {
-      ((ConnectionContextImpl) context).close();
+      context.close();
     }
 
     return nextKey;

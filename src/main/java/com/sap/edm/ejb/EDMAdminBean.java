@@ -1240,7 +1240,7 @@ public class EDMAdminBean implements SessionBean
 			{
 				currentSkillId = courseSkills[j].getSkillId();
 				currentCourseLevel = courseSkills[j].getLevel();
-				levelObject = (Object) employeeSkillSet.get(new Long(currentSkillId));
+				levelObject = employeeSkillSet.get(new Long(currentSkillId));
 				if(levelObject == null)
 				{
 					employeeDao.assignSkillToEmployee(currentSkillId, currentCourseLevel, 
