@@ -27,17 +27,17 @@ public class DepartmentDAO {
                 manager_id = department.getManagerId();
                 name = department.getName();
                 {
-                    ConnectionContext ConnectionContext = ConnectionContextFactory
+                    ConnectionContext connCtx = ConnectionContextFactory
                             .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 0));
-                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
-                    RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
+                    ExecutionContext execCtx = ctx.getExecutionContext();
+                    RTStatement stmt = execCtx.registerStatement(connCtx, null, 0);
                     try {
                         stmt.setString(1, department_id);
                         stmt.setLong(2, manager_id);
                         stmt.setString(3, name);
-                        ExecutionContext.executeUpdate();
+                        execCtx.executeUpdate();
                     } finally {
-                        ExecutionContext.releaseStatement();
+                        execCtx.releaseStatement();
                     }
                 }
                 ;
@@ -54,29 +54,29 @@ public class DepartmentDAO {
             try {
                 int count = 0;
                 {
-                    ConnectionContext ConnectionContext = ConnectionContextFactory
+                    ConnectionContext connCtx = ConnectionContextFactory
                             .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 1));
-                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
-                    RTResultSet DepartmentDAO_SJIterator1;
+                    ExecutionContext execCtx = ctx.getExecutionContext();
+                    RTResultSet rs;
                     {
-                        ExecutionContext.registerStatement(ConnectionContext, null, 0);
+                        execCtx.registerStatement(connCtx, null, 0);
                         try {
-                            DepartmentDAO_SJIterator1 = ExecutionContext.executeQuery();
+                            rs = execCtx.executeQuery();
                         } finally {
-                            ExecutionContext.releaseStatement();
+                            execCtx.releaseStatement();
                         }
                     }
                     ;
                     {
                         try {
-                            if (DepartmentDAO_SJIterator1.next()) {
-                                count = DepartmentDAO_SJIterator1.getIntNoNull(1);
-                                if (DepartmentDAO_SJIterator1.next())
+                            if (rs.next()) {
+                                count = rs.getIntNoNull(1);
+                                if (rs.next())
                                     throw new CardinalityViolationException();
                             } else
                                 throw new NoDataException();
                         } finally {
-                            DepartmentDAO_SJIterator1.close();
+                            rs.close();
                         }
                     }
                 }
@@ -84,21 +84,21 @@ public class DepartmentDAO {
                 if (count > 0) {
                     DepartmentIterator department_iterator = null;
                     {
-                        ConnectionContext ConnectionContext = ConnectionContextFactory
+                        ConnectionContext connCtx = ConnectionContextFactory
                                 .createFakeContext(ctx,
                                         DepartmentDAO_SJStatements.getSqlStatement(ctx, 2));
-                        ExecutionContext ExecutionContext = ctx.getExecutionContext();
-                        RTResultSet DepartmentDAO_SJIterator5;
+                        ExecutionContext execCtx = ctx.getExecutionContext();
+                        RTResultSet rs;
                         {
-                            ExecutionContext.registerStatement(ConnectionContext, null, 0);
+                            execCtx.registerStatement(connCtx, null, 0);
                             try {
-                                DepartmentDAO_SJIterator5 = ExecutionContext.executeQuery();
+                                rs = execCtx.executeQuery();
                             } finally {
-                                ExecutionContext.releaseStatement();
+                                execCtx.releaseStatement();
                             }
                         }
                         ;
-                        department_iterator = new DepartmentIterator(DepartmentDAO_SJIterator5);
+                        department_iterator = new DepartmentIterator(rs);
                     }
                     ;
                     DepartmentDTO[] department = new DepartmentDTO[count];
@@ -126,22 +126,22 @@ public class DepartmentDAO {
                 {
                     String departmentId_uc = departmentId.toUpperCase();
                     {
-                        ConnectionContext ConnectionContext = ConnectionContextFactory
+                        ConnectionContext connCtx = ConnectionContextFactory
                                 .createFakeContext(ctx,
                                         DepartmentDAO_SJStatements.getSqlStatement(ctx, 3));
-                        ExecutionContext ExecutionContext = ctx.getExecutionContext();
-                        RTResultSet DepartmentDAO_SJIterator9;
+                        ExecutionContext execCtx = ctx.getExecutionContext();
+                        RTResultSet rs;
                         {
-                            RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
+                            RTStatement stmt = execCtx.registerStatement(connCtx, null, 0);
                             try {
                                 stmt.setString(1, departmentId_uc);
-                                DepartmentDAO_SJIterator9 = ExecutionContext.executeQuery();
+                                rs = execCtx.executeQuery();
                             } finally {
-                                ExecutionContext.releaseStatement();
+                                execCtx.releaseStatement();
                             }
                         }
                         ;
-                        department_iterator = new DepartmentIterator(DepartmentDAO_SJIterator9);
+                        department_iterator = new DepartmentIterator(rs);
                     }
                 }
                 ;
@@ -166,29 +166,29 @@ public class DepartmentDAO {
             try {
                 int count = 0;
                 {
-                    ConnectionContext ConnectionContext = ConnectionContextFactory
+                    ConnectionContext connCtx = ConnectionContextFactory
                             .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 4));
-                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
-                    RTResultSet DepartmentDAO_SJIterator13;
+                    ExecutionContext execCtx = ctx.getExecutionContext();
+                    RTResultSet rs;
                     {
-                        ExecutionContext.registerStatement(ConnectionContext, null, 0);
+                        execCtx.registerStatement(connCtx, null, 0);
                         try {
-                            DepartmentDAO_SJIterator13 = ExecutionContext.executeQuery();
+                            rs = execCtx.executeQuery();
                         } finally {
-                            ExecutionContext.releaseStatement();
+                            execCtx.releaseStatement();
                         }
                     }
                     ;
                     {
                         try {
-                            if (DepartmentDAO_SJIterator13.next()) {
-                                count = DepartmentDAO_SJIterator13.getIntNoNull(1);
-                                if (DepartmentDAO_SJIterator13.next())
+                            if (rs.next()) {
+                                count = rs.getIntNoNull(1);
+                                if (rs.next())
                                     throw new CardinalityViolationException();
                             } else
                                 throw new NoDataException();
                         } finally {
-                            DepartmentDAO_SJIterator13.close();
+                            rs.close();
                         }
                     }
                 }
@@ -196,21 +196,21 @@ public class DepartmentDAO {
                 if (count > 0) {
                     DepartmentIdIterator department_id_iterator = null;
                     {
-                        ConnectionContext ConnectionContext = ConnectionContextFactory
+                        ConnectionContext connCtx = ConnectionContextFactory
                                 .createFakeContext(ctx,
                                         DepartmentDAO_SJStatements.getSqlStatement(ctx, 5));
-                        ExecutionContext ExecutionContext = ctx.getExecutionContext();
-                        RTResultSet DepartmentDAO_SJIterator17;
+                        ExecutionContext execCtx = ctx.getExecutionContext();
+                        RTResultSet rs;
                         {
-                            ExecutionContext.registerStatement(ConnectionContext, null, 0);
+                            execCtx.registerStatement(connCtx, null, 0);
                             try {
-                                DepartmentDAO_SJIterator17 = ExecutionContext.executeQuery();
+                                rs = execCtx.executeQuery();
                             } finally {
-                                ExecutionContext.releaseStatement();
+                                execCtx.releaseStatement();
                             }
                         }
                         ;
-                        department_id_iterator = new DepartmentIdIterator(DepartmentDAO_SJIterator17);
+                        department_id_iterator = new DepartmentIdIterator(rs);
                     }
                     ;
                     String[] department_ids = new String[count];
@@ -234,16 +234,16 @@ public class DepartmentDAO {
             try {
                 String departmentId_uc = departmentId.toUpperCase();
                 {
-                    ConnectionContext ConnectionContext = ConnectionContextFactory
+                    ConnectionContext connCtx = ConnectionContextFactory
                             .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 6));
-                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
-                    RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
+                    ExecutionContext execCtx = ctx.getExecutionContext();
+                    RTStatement stmt = execCtx.registerStatement(connCtx, null, 0);
                     try {
                         stmt.setString(1, departmentId_uc);
                         stmt.setLong(2, employeeId);
-                        ExecutionContext.executeUpdate();
+                        execCtx.executeUpdate();
                     } finally {
-                        ExecutionContext.releaseStatement();
+                        execCtx.releaseStatement();
                     }
                 }
                 ;
@@ -263,16 +263,16 @@ public class DepartmentDAO {
                 for (int i = 0; i < employeeIds.length; i++) {
                     long employee_id = employeeIds[i];
                     {
-                        ConnectionContext ConnectionContext = ConnectionContextFactory
+                        ConnectionContext connCtx = ConnectionContextFactory
                                 .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 7));
-                        ExecutionContext ExecutionContext = ctx.getExecutionContext();
-                        RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
+                        ExecutionContext execCtx = ctx.getExecutionContext();
+                        RTStatement stmt = execCtx.registerStatement(connCtx, null, 0);
                         try {
                             stmt.setString(1, departmentId_uc);
                             stmt.setLong(2, employee_id);
-                            ExecutionContext.executeUpdate();
+                            execCtx.executeUpdate();
                         } finally {
-                            ExecutionContext.releaseStatement();
+                            execCtx.releaseStatement();
                         }
                     }
                     ;
@@ -291,16 +291,16 @@ public class DepartmentDAO {
             try {
                 String departmentId_uc = departmentId.toUpperCase();
                 {
-                    ConnectionContext ConnectionContext = ConnectionContextFactory
+                    ConnectionContext connCtx = ConnectionContextFactory
                             .createFakeContext(ctx, DepartmentDAO_SJStatements.getSqlStatement(ctx, 8));
-                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
-                    RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
+                    ExecutionContext execCtx = ctx.getExecutionContext();
+                    RTStatement stmt = execCtx.registerStatement(connCtx, null, 0);
                     try {
                         stmt.setLong(1, managerId);
                         stmt.setString(2, departmentId_uc);
-                        ExecutionContext.executeUpdate();
+                        execCtx.executeUpdate();
                     } finally {
-                        ExecutionContext.releaseStatement();
+                        execCtx.releaseStatement();
                     }
                 }
                 ;
@@ -318,31 +318,31 @@ public class DepartmentDAO {
             try {
                 int count = 0;
                 {
-                    ConnectionContext ConnectionContext = ConnectionContextFactory
+                    ConnectionContext connCtx = ConnectionContextFactory
                             .createFakeContext(ctx,
                                     DepartmentDAO_SJStatements.getSqlStatement(ctx, 9));
-                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
-                    RTResultSet DepartmentDAO_SJIterator23;
+                    ExecutionContext execCtx = ctx.getExecutionContext();
+                    RTResultSet rs;
                     {
-                        RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
+                        RTStatement stmt = execCtx.registerStatement(connCtx, null, 0);
                         try {
                             stmt.setLong(1, employeeId);
-                            DepartmentDAO_SJIterator23 = ExecutionContext.executeQuery();
+                            rs = execCtx.executeQuery();
                         } finally {
-                            ExecutionContext.releaseStatement();
+                            execCtx.releaseStatement();
                         }
                     }
                     ;
                     {
                         try {
-                            if (DepartmentDAO_SJIterator23.next()) {
-                                count = DepartmentDAO_SJIterator23.getIntNoNull(1);
-                                if (DepartmentDAO_SJIterator23.next())
+                            if (rs.next()) {
+                                count = rs.getIntNoNull(1);
+                                if (rs.next())
                                     throw new CardinalityViolationException();
                             } else
                                 throw new NoDataException();
                         } finally {
-                            DepartmentDAO_SJIterator23.close();
+                            rs.close();
                         }
                     }
                 }
@@ -365,31 +365,31 @@ public class DepartmentDAO {
             try {
                 String department_id = null;
                 {
-                    ConnectionContext ConnectionContext = ConnectionContextFactory
+                    ConnectionContext connCtx = ConnectionContextFactory
                             .createFakeContext(ctx,
                                     DepartmentDAO_SJStatements.getSqlStatement(ctx, 10));
-                    ExecutionContext ExecutionContext = ctx.getExecutionContext();
-                    RTResultSet DepartmentDAO_SJIterator27;
+                    ExecutionContext execCtx = ctx.getExecutionContext();
+                    RTResultSet rs;
                     {
-                        RTStatement stmt = ExecutionContext.registerStatement(ConnectionContext, null, 0);
+                        RTStatement stmt = execCtx.registerStatement(connCtx, null, 0);
                         try {
                             stmt.setLong(1, employeeId);
-                            DepartmentDAO_SJIterator27 = ExecutionContext.executeQuery();
+                            rs = execCtx.executeQuery();
                         } finally {
-                            ExecutionContext.releaseStatement();
+                            execCtx.releaseStatement();
                         }
                     }
                     ;
                     {
                         try {
-                            if (DepartmentDAO_SJIterator27.next()) {
-                                department_id = DepartmentDAO_SJIterator27.getString(1);
-                                if (DepartmentDAO_SJIterator27.next())
+                            if (rs.next()) {
+                                department_id = rs.getString(1);
+                                if (rs.next())
                                     throw new CardinalityViolationException();
                             } else
                                 throw new NoDataException();
                         } finally {
-                            DepartmentDAO_SJIterator27.close();
+                            rs.close();
                         }
                     }
                 }

@@ -18,11 +18,11 @@ class DepartmentDAO_SJStatements {
 
   public static final long timestamp = 1113818063998L;
 
-  public static Object getSqlStatement(ConnectionContext ConnectionContext, int stmtNum)
+  public static Object getSqlStatement(ConnectionContext ctx, int stmtNum)
       throws SQLException {
       synchronized(sqlStatement) {
           if ( sqlStatement[stmtNum] == null ) {
-          sqlStatement[stmtNum] = StatementAnalyzer.preprepareStatement(ConnectionContext, stmtText[stmtNum], source, sourceLine[stmtNum], timestamp);
+          sqlStatement[stmtNum] = StatementAnalyzer.preprepareStatement(ctx, stmtText[stmtNum], source, sourceLine[stmtNum], timestamp);
         }
       }
 

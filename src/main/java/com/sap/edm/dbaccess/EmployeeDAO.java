@@ -29,35 +29,35 @@ public class EmployeeDAO {
 
 		// automatically closes connection:
 		try (EDMContext edmContext = new EDMContext()) {
-			long tl_ret_employee_id = getNextKey();
-			String tl_in_department_id = employeeDTO.getDepartmentId().toUpperCase();
-			String tl_in_salutation = employeeDTO.getSalutation();
-			String tl_in_first_name = employeeDTO.getFirstName();
-			String tl_in_last_name = employeeDTO.getLastName();
-			String tl_in_email = employeeDTO.getEMail();
-			BigDecimal tl_in_salary = employeeDTO.getSalary();
-			String tl_in_currency = employeeDTO.getCurrency();
-			byte[] tl_in_picture = employeeDTO.getPicture();
+			long employeeId = getNextKey();
+			String departmentId = employeeDTO.getDepartmentId().toUpperCase();
+			String salutation = employeeDTO.getSalutation();
+			String firstName = employeeDTO.getFirstName();
+			String lastName = employeeDTO.getLastName();
+			String email = employeeDTO.getEMail();
+			BigDecimal salary = employeeDTO.getSalary();
+			String currency = employeeDTO.getCurrency();
+			byte[] picture = employeeDTO.getPicture();
 			Object sqlStatement = EmployeeDAO_SJStatements.getSqlStatement(edmContext, 0);
 			ConnectionContext fakeContext = ConnectionContextFactory.createFakeContext(edmContext, sqlStatement);
 			ExecutionContext executionContext = edmContext.getExecutionContext();
 			RTStatement rtStatement = executionContext.registerStatement(fakeContext, null, 0);
 			try {
-				rtStatement.setLong(1, tl_ret_employee_id);
-				rtStatement.setString(2, tl_in_department_id);
-				rtStatement.setString(3, tl_in_salutation);
-				rtStatement.setString(4, tl_in_first_name);
-				rtStatement.setString(5, tl_in_last_name);
-				rtStatement.setString(6, tl_in_email);
-				rtStatement.setBigDecimal(7, tl_in_salary);
-				rtStatement.setString(8, tl_in_currency);
-				rtStatement.setBytes(9, tl_in_picture);
+				rtStatement.setLong(1, employeeId);
+				rtStatement.setString(2, departmentId);
+				rtStatement.setString(3, salutation);
+				rtStatement.setString(4, firstName);
+				rtStatement.setString(5, lastName);
+				rtStatement.setString(6, email);
+				rtStatement.setBigDecimal(7, salary);
+				rtStatement.setString(8, currency);
+				rtStatement.setBytes(9, picture);
 				executionContext.executeUpdate();
 			} finally {
 				executionContext.releaseStatement();
 			}
 
-			return tl_ret_employee_id;
+			return employeeId;
 		}
 	}
 
@@ -128,10 +128,9 @@ public class EmployeeDAO {
 			Object sqlStatement = EmployeeDAO_SJStatements.getSqlStatement(edmContext, 3);
 			ConnectionContext fakeContext = ConnectionContextFactory.createFakeContext(edmContext, sqlStatement);
 			ExecutionContext executionContext = edmContext.getExecutionContext();
-			long tl_in_employee_id = employeeId;
 			RTStatement rtStatement = executionContext.registerStatement(fakeContext, null, 0);
 			try {
-				rtStatement.setLong(1, tl_in_employee_id);
+				rtStatement.setLong(1, employeeId);
 				RTResultSet rs = executionContext.executeQuery();
 				employeeIterator = new EmployeeIterator(rs);
 			} finally {
@@ -139,7 +138,6 @@ public class EmployeeDAO {
 			}
 			if (employeeIterator.next()) {
 				EmployeeDTO employeeDTO = new EmployeeDTO();
-				employeeDTO = new EmployeeDTO();
 				employeeDTO.setEmployeeId(employeeIterator.employee_id());
 				employeeDTO.setDepartmentId(employeeIterator.department_id());
 				employeeDTO.setSalutation(employeeIterator.salutation());
@@ -211,14 +209,11 @@ public class EmployeeDAO {
 			Object sqlStatement = EmployeeDAO_SJStatements.getSqlStatement(edmContext, 6);
 			ConnectionContext fakeContext = ConnectionContextFactory.createFakeContext(edmContext, sqlStatement);
 			ExecutionContext executionContext = edmContext.getExecutionContext();
-			long tl_in_employee_id = employeeId;
-			long tl_in_skill_id = skillId;
-			short tl_in_skill_level = skillLevel;
 			RTStatement rtStatement = executionContext.registerStatement(fakeContext, null, 0);
 			try {
-				rtStatement.setLong(1, tl_in_employee_id);
-				rtStatement.setLong(2, tl_in_skill_id);
-				rtStatement.setShort(3, tl_in_skill_level);
+				rtStatement.setLong(1, employeeId);
+				rtStatement.setLong(2, skillId);
+				rtStatement.setShort(3, skillLevel);
 				executionContext.executeUpdate();
 			} finally {
 				executionContext.releaseStatement();
@@ -234,14 +229,11 @@ public class EmployeeDAO {
 			Object sqlStatement = EmployeeDAO_SJStatements.getSqlStatement(edmContext, 7);
 			ConnectionContext fakeContext = ConnectionContextFactory.createFakeContext(edmContext, sqlStatement);
 			ExecutionContext executionContext = edmContext.getExecutionContext();
-			short tl_in_skill_level = skillLevel;
-			long tl_in_skill_id = skillId;
-			long tl_in_employee_id = employeeId;
 			RTStatement rtStatement = executionContext.registerStatement(fakeContext, null, 0);
 			try {
-				rtStatement.setShort(1, tl_in_skill_level);
-				rtStatement.setLong(2, tl_in_skill_id);
-				rtStatement.setLong(3, tl_in_employee_id);
+				rtStatement.setShort(1, skillLevel);
+				rtStatement.setLong(2, skillId);
+				rtStatement.setLong(3, employeeId);
 				executionContext.executeUpdate();
 			} finally {
 				executionContext.releaseStatement();
@@ -255,17 +247,15 @@ public class EmployeeDAO {
 
 		// automatically closes connection:
 		try (EDMContext edmContext = new EDMContext()) {
-			int tl_out_count = 0;
+			int count = 0;
 			Object sqlStatement = EmployeeDAO_SJStatements.getSqlStatement(edmContext, 8);
 			ConnectionContext fakeContext = ConnectionContextFactory.createFakeContext(edmContext, sqlStatement);
 			ExecutionContext executionContext = edmContext.getExecutionContext();
-			long tl_in_employee_id = employeeId;
-			long tl_in_skill_id = skillId;
 			RTStatement rtStatement = executionContext.registerStatement(fakeContext, null, 0);
 			RTResultSet rs;
 			try {
-				rtStatement.setLong(1, tl_in_employee_id);
-				rtStatement.setLong(2, tl_in_skill_id);
+				rtStatement.setLong(1, employeeId);
+				rtStatement.setLong(2, skillId);
 				rs = executionContext.executeQuery();
 			} finally {
 				executionContext.releaseStatement();
@@ -274,13 +264,13 @@ public class EmployeeDAO {
 				if (rs.next() == false)
 					throw new NoDataException();
 				else
-					tl_out_count = rs.getIntNoNull(1);
+					count = rs.getIntNoNull(1);
 				if (rs.next() == true)
 					throw new CardinalityViolationException();
 			} finally {
 				rs.close();
 			}
-			if (tl_out_count > 0)
+			if (count > 0)
 				return true;
 			return false;
 		}
@@ -295,11 +285,10 @@ public class EmployeeDAO {
 			Object sqlStatement1 = EmployeeDAO_SJStatements.getSqlStatement(edmContext, 9);
 			ConnectionContext fakeContext1 = ConnectionContextFactory.createFakeContext(edmContext, sqlStatement1);
 			ExecutionContext executionContext1 = edmContext.getExecutionContext();
-			long tl_in_event_id = eventId;
 			RTStatement rtStatement = executionContext1.registerStatement(fakeContext1, null, 0);
 			RTResultSet rs1;
 			try {
-				rtStatement.setLong(1, tl_in_event_id);
+				rtStatement.setLong(1, eventId);
 				rs1 = executionContext1.executeQuery();
 			} finally {
 				executionContext1.releaseStatement();
@@ -321,7 +310,7 @@ public class EmployeeDAO {
 				ExecutionContext executionContext2 = edmContext.getExecutionContext();
 				RTStatement rtStatement2 = executionContext2.registerStatement(fakeContext2, null, 0);
 				try {
-					rtStatement2.setLong(1, tl_in_event_id);
+					rtStatement2.setLong(1, eventId);
 					RTResultSet rs = executionContext2.executeQuery();
 					employeeIdIterator = new EmployeeIdIterator(rs);
 				} finally {
@@ -349,11 +338,10 @@ public class EmployeeDAO {
 			Object sqlStatement1 = EmployeeDAO_SJStatements.getSqlStatement(edmContext, 11);
 			ConnectionContext fakeContext1 = ConnectionContextFactory.createFakeContext(edmContext, sqlStatement1);
 			ExecutionContext executionContext1 = edmContext.getExecutionContext();
-			long tl_in_project_id = projectId;
 			RTStatement rtStatement1 = executionContext1.registerStatement(fakeContext1, null, 0);
 			RTResultSet rs1;
 			try {
-				rtStatement1.setLong(1, tl_in_project_id);
+				rtStatement1.setLong(1, projectId);
 				rs1 = executionContext1.executeQuery();
 			} finally {
 				executionContext1.releaseStatement();
@@ -375,7 +363,7 @@ public class EmployeeDAO {
 				ExecutionContext executionContext2 = edmContext.getExecutionContext();
 				RTStatement rtStatement = executionContext2.registerStatement(fakeContext2, null, 0);
 				try {
-					rtStatement.setLong(1, tl_in_project_id);
+					rtStatement.setLong(1, projectId);
 					RTResultSet rs = executionContext2.executeQuery();
 					employeeIdIterator = new EmployeeIdIterator(rs);
 				} finally {
@@ -403,11 +391,10 @@ public class EmployeeDAO {
 			Object sqlStatement1 = EmployeeDAO_SJStatements.getSqlStatement(edmContext, 13);
 			ConnectionContext fakeContext1 = ConnectionContextFactory.createFakeContext(edmContext, sqlStatement1);
 			ExecutionContext executionContext1 = edmContext.getExecutionContext();
-			long tl_in_skill_id = skillId;
 			RTStatement rtStatement1 = executionContext1.registerStatement(fakeContext1, null, 0);
 			RTResultSet rs1;
 			try {
-				rtStatement1.setLong(1, tl_in_skill_id);
+				rtStatement1.setLong(1, skillId);
 				rs1 = executionContext1.executeQuery();
 			} finally {
 				executionContext1.releaseStatement();
@@ -429,7 +416,7 @@ public class EmployeeDAO {
 				ExecutionContext executionContext2 = edmContext.getExecutionContext();
 				RTStatement rtStatement = executionContext2.registerStatement(fakeContext2, null, 0);
 				try {
-					rtStatement.setLong(1, tl_in_skill_id);
+					rtStatement.setLong(1, skillId);
 					RTResultSet rs = executionContext2.executeQuery();
 					employeeIdIterator = new EmployeeIdIterator(rs);
 				} finally {
@@ -457,11 +444,10 @@ public class EmployeeDAO {
 			Object sqlStatement1 = EmployeeDAO_SJStatements.getSqlStatement(edmContext, 15);
 			ConnectionContext fakeContext1 = ConnectionContextFactory.createFakeContext(edmContext, sqlStatement1);
 			ExecutionContext executionContext1 = edmContext.getExecutionContext();
-			long tl_in_employee_id = employeeId;
 			RTStatement rtStatement1 = executionContext1.registerStatement(fakeContext1, null, 0);
 			RTResultSet rs1;
 			try {
-				rtStatement1.setLong(1, tl_in_employee_id);
+				rtStatement1.setLong(1, employeeId);
 				rs1 = executionContext1.executeQuery();
 			} finally {
 				executionContext1.releaseStatement();
@@ -483,7 +469,7 @@ public class EmployeeDAO {
 				ExecutionContext executionContext2 = edmContext.getExecutionContext();
 				RTStatement rtStatement2 = executionContext2.registerStatement(fakeContext2, null, 0);
 				try {
-					rtStatement2.setLong(1, tl_in_employee_id);
+					rtStatement2.setLong(1, employeeId);
 					RTResultSet rs2 = executionContext2.executeQuery();
 					ratedSkillIterator = new RatedSkillIterator(rs2);
 				} finally {
@@ -543,12 +529,10 @@ public class EmployeeDAO {
 			Object sqlStatement = EmployeeDAO_SJStatements.getSqlStatement(edmContext, 18);
 			ConnectionContext fakeContext = ConnectionContextFactory.createFakeContext(edmContext, sqlStatement);
 			ExecutionContext executionContext = edmContext.getExecutionContext();
-			long tl_in_employee_id = employeeId;
-			long tl_in_event_id = eventId;
 			RTStatement rtStatement = executionContext.registerStatement(fakeContext, null, 0);
 			try {
-				rtStatement.setLong(1, tl_in_employee_id);
-				rtStatement.setLong(2, tl_in_event_id);
+				rtStatement.setLong(1, employeeId);
+				rtStatement.setLong(2, eventId);
 				executionContext.executeUpdate();
 			} finally {
 				executionContext.releaseStatement();
@@ -564,12 +548,10 @@ public class EmployeeDAO {
 			Object sqlStatement = EmployeeDAO_SJStatements.getSqlStatement(edmContext, 19);
 			ConnectionContext fakeContext = ConnectionContextFactory.createFakeContext(edmContext, sqlStatement);
 			ExecutionContext executionContext = edmContext.getExecutionContext();
-			long tl_in_employee_id = employeeId;
-			long tl_in_event_id = eventId;
 			RTStatement rtStatement = executionContext.registerStatement(fakeContext, null, 0);
 			try {
-				rtStatement.setLong(1, tl_in_employee_id);
-				rtStatement.setLong(2, tl_in_event_id);
+				rtStatement.setLong(1, employeeId);
+				rtStatement.setLong(2, eventId);
 				executionContext.executeUpdate();
 			} finally {
 				executionContext.releaseStatement();

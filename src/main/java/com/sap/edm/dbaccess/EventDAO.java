@@ -106,7 +106,7 @@ public class EventDAO {
 		EDMContext ctx = new EDMContext();
 		try {
 
-			com.sap.edm.dbaccess.iterator.EventIterator eventRS = null;
+			com.sap.edm.dbaccess.iterator.EventIterator eventIter = null;
 			long __sJT_1 = event_id;
 			{
 				ExecutionContext __ec = ctx.getExecutionContext();
@@ -118,29 +118,29 @@ public class EventDAO {
 				try {
 					__rtStmt.setLong(1, __sJT_1);
 					__rtRs = __ec.executeQuery();
-					eventRS = new com.sap.edm.dbaccess.iterator.EventIterator(
+					eventIter = new com.sap.edm.dbaccess.iterator.EventIterator(
 							__rtRs);
 				} finally {
 					__ec.releaseStatement();
 				}
 			}
 
-			if (eventRS.next()) {
+			if (eventIter.next()) {
 
 				EventDTO event = new EventDTO();
 
-				event.setEventId(eventRS.event_id());
-				event.setCourseId(eventRS.course_id());
-				event.setLanguageId(eventRS.language_id());
-				event.setTrainerId(eventRS.trainer_id());
-				event.setStartDate(SharedFunctions.dateToString(eventRS
+				event.setEventId(eventIter.event_id());
+				event.setCourseId(eventIter.course_id());
+				event.setLanguageId(eventIter.language_id());
+				event.setTrainerId(eventIter.trainer_id());
+				event.setStartDate(SharedFunctions.dateToString(eventIter
 						.start_date()));
-				event.setEndDate(SharedFunctions.dateToString(eventRS
+				event.setEndDate(SharedFunctions.dateToString(eventIter
 						.end_date()));
-				event.setPrice(eventRS.price());
-				event.setCurrency(eventRS.currency());
-				event.setMaxSeats(eventRS.max_seats());
-				event.setEvaluation(eventRS.evaluation());
+				event.setPrice(eventIter.price());
+				event.setCurrency(eventIter.currency());
+				event.setMaxSeats(eventIter.max_seats());
+				event.setEvaluation(eventIter.evaluation());
 
 				return event;
 			} else {
@@ -204,13 +204,13 @@ public class EventDAO {
 				}
 			}
 
-			long[] eventDTOs = null;
-			eventDTOs = new long[rowCount];
-			for (int i = 0; (i < eventDTOs.length) && (events.next()); i++) {
+			long[] eventIds = null;
+			eventIds = new long[rowCount];
+			for (int i = 0; (i < eventIds.length) && (events.next()); i++) {
 
-				eventDTOs[i] = events.event_id();
+				eventIds[i] = events.event_id();
 			}
-			return eventDTOs;
+			return eventIds;
 		} finally {
 			ctx.close();
 		}
@@ -446,7 +446,7 @@ public class EventDAO {
 		// current employee must not already be assigned to another event
 		// within the date range supplied
 
-		long isAvailable_1 = 0;
+		long bookedEventCount = 0;
 
 		{
 			ExecutionContext __ec = ctx.getExecutionContext();
@@ -474,7 +474,7 @@ public class EventDAO {
 				if (!__rtRs.next()) {
 					throw new com.sap.sql.NoDataException();
 				}
-				isAvailable_1 = __rtRs.getLongNoNull(1);
+				bookedEventCount = __rtRs.getLongNoNull(1);
 				if (__rtRs.next()) {
 					throw new com.sap.sql.CardinalityViolationException();
 				}
@@ -483,12 +483,12 @@ public class EventDAO {
 			}
 		}
 
-		if (isAvailable_1 > 0) {
+		if (bookedEventCount > 0) {
 			// employee already attending an event within this date range
 			return false;
 		}
 
-		long isAvailable_2 = 0;
+		long trainedEventCount = 0;
 
 		{
 			ExecutionContext __ec = ctx.getExecutionContext();
@@ -516,7 +516,7 @@ public class EventDAO {
 				if (!__rtRs.next()) {
 					throw new com.sap.sql.NoDataException();
 				}
-				isAvailable_2 = __rtRs.getLongNoNull(1);
+				trainedEventCount = __rtRs.getLongNoNull(1);
 				if (__rtRs.next()) {
 					throw new com.sap.sql.CardinalityViolationException();
 				}
@@ -525,7 +525,7 @@ public class EventDAO {
 			}
 		}
 
-		if (isAvailable_2 > 0) {
+		if (trainedEventCount > 0) {
 			// employee already training a different event within this date range
 			return false;
 		}
@@ -758,7 +758,7 @@ public class EventDAO {
 			
 			long[] empResult = new long[maxEmployees];
 			
-			int xCount = 0;
+			int attendeeCount = 0;
 			
 			String crsid = getCourseIdByEventId(event_id);
 			
@@ -777,17 +777,17 @@ public class EventDAO {
 				{
 					if (!cDAO.employeeHasSkillsForCourse(nextId, crsid, ctx)) {
 						if (this.employeeIsAvailableForEvent(nextId, event_id, ctx)) {
-							empResult[xCount++] = nextId;
-							if (xCount >= maxEmployees) break;
+							empResult[attendeeCount++] = nextId;
+							if (attendeeCount >= maxEmployees) break;
 						}
 					}
 				}
 			}
-			if(xCount == 0  ) return null;
-			if(xCount >= maxEmployees) return empResult;
+			if(attendeeCount == 0  ) return null;
+			if(attendeeCount >= maxEmployees) return empResult;
 			
-			long[] realResult = new long[xCount];
-			System.arraycopy(empResult, 0, realResult, 0, xCount);
+			long[] realResult = new long[attendeeCount];
+			System.arraycopy(empResult, 0, realResult, 0, attendeeCount);
 			return realResult;
 		} finally {
 			ctx.close();
@@ -889,12 +889,12 @@ public class EventDAO {
 				}
 			}
 
-			long[] eventDTOs = null;
-			eventDTOs = new long[rowCount];
-			for (int i = 0; (i < eventDTOs.length) && (events.next()); i++) {
-				eventDTOs[i] = events.event_id();
+			long[] eventIds = null;
+			eventIds = new long[rowCount];
+			for (int i = 0; (i < eventIds.length) && (events.next()); i++) {
+				eventIds[i] = events.event_id();
 			}
-			return eventDTOs;
+			return eventIds;
 		} finally {
 			ctx.close();
 		}

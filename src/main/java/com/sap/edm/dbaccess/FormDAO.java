@@ -30,11 +30,11 @@ public class FormDAO
 			Object __sJT_sqlStmt = FormDAO_SJStatements.getSqlStatement(__sJT_connCtx, 0);
 			ConnectionContext __sJT_dummyCtx = ConnectionContextFactory.createFakeContext(__sJT_connCtx, __sJT_sqlStmt);
 			ExecutionContext __sJT_execCtx = __sJT_connCtx.getExecutionContext();
-			RTStatement __sJT_rtRtStmt = __sJT_execCtx.registerStatement(__sJT_dummyCtx, null, __sJT_execFlags);
+			RTStatement __sJT_stmt = __sJT_execCtx.registerStatement(__sJT_dummyCtx, null, __sJT_execFlags);
 			try {
-				__sJT_rtRtStmt.setLong(1, id);
-				__sJT_rtRtStmt.setString(2, xdpLayout);
-				__sJT_rtRtStmt.setString(3, xmlData);
+				__sJT_stmt.setLong(1, id);
+				__sJT_stmt.setString(2, xdpLayout);
+				__sJT_stmt.setString(3, xmlData);
 				__sJT_execCtx.executeUpdate();
 			}
 			finally
@@ -129,10 +129,10 @@ public class FormDAO
 			Object __sJT_sqlStmt = FormDAO_SJStatements.getSqlStatement(__sJT_connCtx, 3);
 			ConnectionContext __sJT_dummyCtx = ConnectionContextFactory.createFakeContext(__sJT_connCtx, __sJT_sqlStmt);
 			ExecutionContext __sJT_execCtx = __sJT_connCtx.getExecutionContext();
-			RTStatement __sJT_rtRtStmt = __sJT_execCtx.registerStatement(__sJT_dummyCtx, null, __sJT_execFlags);
+			RTStatement __sJT_stmt = __sJT_execCtx.registerStatement(__sJT_dummyCtx, null, __sJT_execFlags);
 			try
 			{
-				__sJT_rtRtStmt.setLong(1, formId);
+				__sJT_stmt.setLong(1, formId);
 				__sJT_rtRs = __sJT_execCtx.executeQuery();
 				__sJT_iter = new FormIterator(__sJT_rtRs);
 			}

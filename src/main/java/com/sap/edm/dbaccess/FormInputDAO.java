@@ -25,20 +25,18 @@ public class FormInputDAO {
 
             ConnectionContext cc = null;
             ExecutionContext  ec = null;
-            RTStatement rs = null;
+            RTStatement stmt = null;
 
             Object statement = FormInputDAO_SJStatements.getSqlStatement(context, 0);
             cc = ConnectionContextFactory.createFakeContext(context, statement);
 
             ec = context.getExecutionContext();
 
-            long form_input_id1 =formInputId;
-
-            rs = ec.registerStatement(cc, null, 0);
+            stmt = ec.registerStatement(cc, null, 0);
             try {
-                rs.setLong(1, form_input_id1);
-                RTResultSet rs0 = ec.executeQuery();
-                i = new FormInputIterator(rs0);
+                stmt.setLong(1, formInputId);
+                RTResultSet rs = ec.executeQuery();
+                i = new FormInputIterator(rs);
             } finally {
                 ec.releaseStatement();
             }
@@ -93,9 +91,6 @@ throw new CardinalityViolationException();
 FormInputIterator i = null;
 FormInputDTO[] dtos = null;
 if (count > 0) {
-cc = null;
-ec = null;
-rs = null;
 statement = FormInputDAO_SJStatements.getSqlStatement(context, 2);
 cc = ConnectionContextFactory.createFakeContext(context, statement);
 ec = context.getExecutionContext();
@@ -130,27 +125,27 @@ context.close();
     public long createFormInput(FormInputDTO formInput) throws SQLException {
 EDMContext context = new EDMContext();
 try {
-            long form_input_id1 = getNextKey();
-            long reference_id1 = formInput.getReferenceId();
-            String form_type1 = formInput.getFormType();
-            String inputs1 = formInput.getInputs();
+            long formInputId = getNextKey();
+            long referenceId = formInput.getReferenceId();
+            String formType = formInput.getFormType();
+            String inputs = formInput.getInputs();
 ConnectionContext cc = null;
 ExecutionContext  ec = null;
-RTStatement rs = null;
+RTStatement stmt = null;
 Object statement = FormInputDAO_SJStatements.getSqlStatement(context, 3);
 cc = ConnectionContextFactory.createFakeContext(context, statement);
 ec = context.getExecutionContext();
-rs = ec.registerStatement(cc, null, 0);
+stmt = ec.registerStatement(cc, null, 0);
 try {
-                rs.setLong(1, form_input_id1);
-                rs.setLong(2, reference_id1);
-                rs.setString(3, form_type1);
-                rs.setString(4, inputs1);
+                stmt.setLong(1, formInputId);
+                stmt.setLong(2, referenceId);
+                stmt.setString(3, formType);
+                stmt.setString(4, inputs);
                 ec.executeUpdate();
             } finally {
                 ec.releaseStatement();
             }
-return form_input_id1;
+return formInputId;
 } finally {
 context.close();
         }
@@ -160,7 +155,7 @@ context.close();
 EDMContext context = new EDMContext();
 try {
             try {
-                long form_input_id1 = 0;
+                long maxId = 0;
 ConnectionContext cc = null;
 ExecutionContext  ec = null;
 RTResultSet rs = null;
@@ -176,7 +171,7 @@ try {
 try {
                     if (rs.next()) {
                         // Select into single variable
-                        form_input_id1 = rs.getLongNoNull(1);
+                        maxId = rs.getLongNoNull(1);
                     } else {
                         throw new NoDataException();
                     }
@@ -186,7 +181,7 @@ try {
                 } finally {
                     rs.close();
                 }
-return SharedFunctions.nextKey("BC_EDM_FORMINPUT", form_input_id1 + 1);
+return SharedFunctions.nextKey("BC_EDM_FORMINPUT", maxId + 1);
 } catch (SQLNullException ex) {
 return SharedFunctions.nextKey("BC_EDM_FORMINPUT", 1);
 }

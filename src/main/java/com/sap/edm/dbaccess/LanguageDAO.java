@@ -26,26 +26,26 @@ public class LanguageDAO {
 public String createLanguage(LanguageDTO language) throws SQLException {
 EDMContext context = new EDMContext();
 try {
-            String language_id1 = language.getLanguageId().toUpperCase();
-            String country_id1 = language.getCountryId().toUpperCase();
-            String description1 = language.getDescription();
+            String languageId = language.getLanguageId().toUpperCase();
+            String countryId = language.getCountryId().toUpperCase();
+            String description = language.getDescription();
 
             ConnectionContext cc = null;
             ExecutionContext  ec = null;
-            RTStatement rs = null;
+            RTStatement stmt = null;
             Object statement = LanguageDAO_SJStatements.getSqlStatement(context, 0);
             cc = ConnectionContextFactory.createFakeContext(context, statement);
             ec = context.getExecutionContext();
-            rs = ec.registerStatement(cc, null, 0);
+            stmt = ec.registerStatement(cc, null, 0);
             try {
-                rs.setString(1, language_id1);
-                rs.setString(2, country_id1);
-                rs.setString(3, description1);
+                stmt.setString(1, languageId);
+                stmt.setString(2, countryId);
+                stmt.setString(3, description);
                 ec.executeUpdate();
             } finally {
                 ec.releaseStatement();
             }
-            return language_id1;
+            return languageId;
         } finally {
 context.close();
         }
@@ -77,10 +77,9 @@ try {
         cc = ConnectionContextFactory.createFakeContext(context, statement);
         ec = context.getExecutionContext();
 
-        String language_id1 = languageId;
         stmt = ec.registerStatement(cc, null, 0);
         try {
-            stmt.setString(1, language_id1);
+            stmt.setString(1, languageId);
             rs = ec.executeQuery();
         } finally {
             ec.releaseStatement();
@@ -120,22 +119,22 @@ try {
 
         ConnectionContext cc = null;
         ExecutionContext  ec = null;
-        RTStatement rs = null;
+        RTStatement stmt = null;
 
         Object statement = LanguageDAO_SJStatements.getSqlStatement(context, 2);
         cc = ConnectionContextFactory.createFakeContext(context, statement);
 
         ec = context.getExecutionContext();
 
-        String language_id1 = languageId.toUpperCase();
-        String country_id1 = countryId.toUpperCase();
+        String languageIdUC = languageId.toUpperCase();
+        String countryIdUC = countryId.toUpperCase();
 
-        rs = ec.registerStatement(cc, null, 0);
+        stmt = ec.registerStatement(cc, null, 0);
         try {
-            rs.setString(1, language_id1);
-            rs.setString(2, country_id1);
-            RTResultSet rs0 = ec.executeQuery();
-            i = new LanguageIterator(rs0);
+            stmt.setString(1, languageIdUC);
+            stmt.setString(2, countryIdUC);
+            RTResultSet rs = ec.executeQuery();
+            i = new LanguageIterator(rs);
         } finally {
             ec.releaseStatement();
         }
@@ -195,9 +194,6 @@ try {
           LanguageIterator i = null;
           LanguageDTO[] dtos = null;
           if (count > 0) {
-              cc = null;
-              ec = null;
-              rs = null;
               statement = LanguageDAO_SJStatements.getSqlStatement(context, 4);
               cc = ConnectionContextFactory.createFakeContext(context, statement);
               ec = context.getExecutionContext();
