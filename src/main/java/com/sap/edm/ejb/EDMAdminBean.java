@@ -518,7 +518,7 @@ public class EDMAdminBean implements SessionBean
         int departmentCount = departmentIds.length;
         
         // the map to be returned
-        Map assignObjectSizes = new HashMap();
+        Map departmentSizes = new HashMap();
         
         // 'slack' is the number of employees left after reserving the base count
         int slack = 0;  
@@ -564,7 +564,7 @@ public class EDMAdminBean implements SessionBean
             if(i == departmentCount-1)
             {
             	size = slack + baseCount;
-                assignObjectSizes.put(departmentIds[i], new Integer(size));
+                departmentSizes.put(departmentIds[i], new Integer(size));
                 slack = slack - size + baseCount;
             }
             // one large department
@@ -598,9 +598,9 @@ public class EDMAdminBean implements SessionBean
                 slack = slack - size + baseCount;
                 averageDepSize = slack / (departmentCount-i);
             }
-            assignObjectSizes.put(departmentIds[i], new Integer(size));
+            departmentSizes.put(departmentIds[i], new Integer(size));
         }
-        return assignObjectSizes;
+        return departmentSizes;
     }
 
 	/** 
@@ -950,8 +950,8 @@ public class EDMAdminBean implements SessionBean
 		// default currencies
 		String[] currencies = {"EUR", "CHF", "USD"};
 
-		// currency course factors
-		double[] exchangeCourses = {1.0, 1.5, 1.3};
+		// currency exchange rates
+		double[] exchangeRates = {1.0, 1.5, 1.3};
 
 		// prepare event dates
 		CourseWithLanguageDTO currentCourse = null;
@@ -1011,7 +1011,7 @@ public class EDMAdminBean implements SessionBean
             price *= pseudoRandomCourseDuration;
             
             // adjust currency
-            price = (int) (price * exchangeCourses[currencyIndex]);
+            price = (int) (price * exchangeRates[currencyIndex]);
             
             // calculate random eventCounter
             eventCounter = (((((i+1) * 249) * (((i+1) % 13) + 1)) % 5) +2);
@@ -1097,7 +1097,7 @@ public class EDMAdminBean implements SessionBean
 	private void assignAttendeesToEvents(long[] allEventIds) throws SQLException
 	{
 		// pseudo-random start index into the event ids
-		int courseIndex = (((allEventIds.length+1) % 7) * (allEventIds.length+1) * ((allEventIds.length+1) % 5)  / (allEventIds.length+1) ) % allEventIds.length;
+		int eventIndex = (((allEventIds.length+1) % 7) * (allEventIds.length+1) * ((allEventIds.length+1) % 5)  / (allEventIds.length+1) ) % allEventIds.length;
         
         long currentEventId = 0;
         EventDTO currentEvent = null;
@@ -1126,12 +1126,12 @@ public class EDMAdminBean implements SessionBean
 		for(int i = 0; i < allEventIds.length; i++)
 		{
 			// get next event id
-			currentEventId = allEventIds[courseIndex];
+			currentEventId = allEventIds[eventIndex];
 			
 			// step back to the previous event index
-			courseIndex = (courseIndex - 1) % allEventIds.length;
-            if(courseIndex < 0)
-            	courseIndex = allEventIds.length-1;
+			eventIndex = (eventIndex - 1) % allEventIds.length;
+            if(eventIndex < 0)
+            	eventIndex = allEventIds.length-1;
             
             currentEvent = eventDao.getEvent(currentEventId);
 
@@ -1258,10 +1258,10 @@ public class EDMAdminBean implements SessionBean
     }
     
     // returns the next normalized Calendar instance
-    private Calendar getEventDate(int x, int maxOffSet, short eventDuration)
+    private Calendar getEventDate(int courseIndex, int maxOffSet, short eventDuration)
     {
         Calendar startDate = Calendar.getInstance();
-        long longhelper = (x+1) * (x+3) * (x+4) * (x%6 + 1) * 174 * 21383;
+        long longhelper = (courseIndex+1) * (courseIndex+3) * (courseIndex+4) * (courseIndex%6 + 1) * 174 * 21383;
         if (longhelper < 0)
         	longhelper *= -1;
         String s = String.valueOf(longhelper);

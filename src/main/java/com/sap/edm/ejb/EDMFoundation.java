@@ -212,9 +212,9 @@ public interface EDMFoundation extends EJBObject {
     /**
      * Stores the data of a course in the data storage.
      * 
-     * @param result Data object of the course.
+     * @param course Data object of the course.
      */
-    public String createCourse(CourseDTO result) 
+    public String createCourse(CourseDTO course) 
                                                 throws
                                                        RemoteException, 
                                                        DBAccessException, 

@@ -223,9 +223,8 @@ public class EDMFoundationBean implements SessionBean {
 	public CourseDescriptionDTO getCourseDescription(String courseId,
 			String languageId) throws DBAccessException {
 		try {
-			CourseDescriptionDTO crsDescr = courseDescriptionDao
-					.getCourseDescription(courseId, languageId);
-			return crsDescr;
+			return courseDescriptionDao.getCourseDescription(courseId,
+					languageId);
 		} catch (SQLException e) {
 			throw new DBAccessException(e.getMessage());
 		}
