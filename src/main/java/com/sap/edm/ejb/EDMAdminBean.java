@@ -4,6 +4,7 @@ import com.sap.edm.Configuration;
 import com.sap.edm.common.DBAccessException;
 import com.sap.edm.dbaccess.CourseDAO;
 import com.sap.edm.dbaccess.DepartmentDAO;
+import com.sap.edm.dbaccess.EDMContext;
 import com.sap.edm.dbaccess.EmployeeDAO;
 import com.sap.edm.dbaccess.EventDAO;
 import com.sap.edm.dbaccess.ProjectDAO;
@@ -79,7 +80,7 @@ public class EDMAdminBean implements SessionBean
         this.randomizer = new Random();
 		
 		this.context = new InitialContext();
-		this.dataSource = (DataSource) context.lookup("java:comp/env/jdbc/edmDs");
+		this.dataSource = (DataSource) context.lookup(EDMContext.dataSource);
 	}
 	
 	// returns a connection fetched from a datasource
@@ -95,7 +96,7 @@ public class EDMAdminBean implements SessionBean
     Connection conn = getConnection();
     try
     {
-      String baseLookupPath = "apps/sap.com/EducationDataModelEar/servlet_jsp/educationDataModel/root/data/";
+      String baseLookupPath = WEB_PROJECT_LOOKUP_ROOT + "data/";
       importDataFromXml(baseLookupPath + "employees.xml", conn);
       importDataFromXml(baseLookupPath + "courses.xml", conn);
       importDataFromXml(baseLookupPath + "courseDescriptions.xml", conn);
@@ -360,7 +361,7 @@ public class EDMAdminBean implements SessionBean
 												{
 													try
 													{
-														tmp = "apps/sap.com/EducationDataModelEar/servlet_jsp/educationDataModel/root/" + value;
+														tmp = WEB_PROJECT_LOOKUP_ROOT + value;
                           
 														is =
 															this.getClass().getClassLoader().getResourceAsStream(tmp);
@@ -389,7 +390,7 @@ public class EDMAdminBean implements SessionBean
 													{
 														try
 														{
-                              tmp = "apps/sap.com/EducationDataModelEar/servlet_jsp/educationDataModel/root/" + value;
+                              tmp = WEB_PROJECT_LOOKUP_ROOT + value;
 														
 															is = this.getClass().getClassLoader().getResourceAsStream(tmp);
 															bos = new ByteArrayOutputStream();
@@ -778,7 +779,7 @@ public class EDMAdminBean implements SessionBean
             // calculate a randomizer based upon the employeeIndex
         	int skillNumberRandomizer = (int) ((((i+11) % 3 + 1) * ((i + 1) % 5 / (double) ((i + 3) * 2) ) + 1 ) * 31);
             // assign skillCount between 1 and 5
-            numberOfSkillsToAssign = (skillNumberRandomizer % 5) + 1;
+            numberOfSkillsToAssign = (skillNumberRandomizer % Configuration.MAX_SKILLS_PER_EMPLOYEE) + 1;
             
             // make sure that not more skills will be assigned than there are skills available.
             if(numberOfSkillsToAssign > skillCount) 
@@ -853,7 +854,7 @@ public class EDMAdminBean implements SessionBean
 		for(int i = 0; i < allProjectIds.length; i++)
 		{
             // prepare start date
-            pseudoRandomStartDate = (((i % 7) * 16) % 365);
+            pseudoRandomStartDate = (((i % 7) * 16) % Configuration.MAX_PROJECT_OFFSET);
             
             // make sure that there exist projects with a start date
             // in the past as well as some projects that are 
@@ -871,7 +872,7 @@ public class EDMAdminBean implements SessionBean
       		startDate.add(Calendar.DATE, pseudoRandomStartDate);
 
             // prepare end date
-      		pseudoRandomProjectDuration = (((i+3) * 27) % 121) + 30;
+      		pseudoRandomProjectDuration = (((i+3) * 27) % (Configuration.MAX_PROJECT_DURATION - Configuration.MIN_PROJECT_DURATION + 1)) + Configuration.MIN_PROJECT_DURATION;
       		endDate = getLaterDate(startDate, pseudoRandomProjectDuration);
 
       		projectDao.assignDatesToProject(allProjectIds[i], Date.valueOf(calendarToString(startDate)), 
@@ -987,7 +988,7 @@ public class EDMAdminBean implements SessionBean
 			currentCourseDuration = currentCourse.getDurationDays();
 			
 			// plan first event within the past 180 days
-			startDate = getEventDate(i, 180, currentCourseDuration);
+			startDate = getEventDate(i, Configuration.MAX_EVENT_OFFSET, currentCourseDuration);
             
             // assign currency depending on the language of the course
             currencyIndex = 0;
@@ -1014,7 +1015,7 @@ public class EDMAdminBean implements SessionBean
             price = (int) (price * exchangeRates[currencyIndex]);
             
             // calculate random eventCounter
-            eventCounter = (((((i+1) * 249) * (((i+1) % 13) + 1)) % 5) +2);
+            eventCounter = (((((i+1) * 249) * (((i+1) % 13) + 1)) % (Configuration.MAX_COURSE_REPETITION - Configuration.MIN_COURSE_REPETITION + 1)) + Configuration.MIN_COURSE_REPETITION);
             
             // plan repeating events
 			for(int j = 0; j < eventCounter; j++)
@@ -1026,9 +1027,9 @@ public class EDMAdminBean implements SessionBean
 				
 				// make sure that no event starts on a Sunday
                 currentDay = realStartDate.get(Calendar.DAY_OF_WEEK);
-                if(currentDay == 1)
+                if(currentDay == Calendar.SUNDAY)
                 {
-                	realStartDate.set(Calendar.DAY_OF_WEEK, 2);
+                	realStartDate.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 }
                 else
                 {
@@ -1277,9 +1278,9 @@ public class EDMAdminBean implements SessionBean
         
         // make sure that no event starts on a Sunday
         int currentDay = startDate.get(Calendar.DAY_OF_WEEK);
-        if(currentDay == 1)
+        if(currentDay == Calendar.SUNDAY)
         {
-        	startDate.set(Calendar.DAY_OF_WEEK, 2);
+        	startDate.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         }
         else
         {
