@@ -703,7 +703,6 @@ public class EventDAO {
 		try{
 			EmployeeDAO eDAO = new EmployeeDAO();
 			CourseDAO cDAO = new CourseDAO();
-			EventDAO evDAO = new EventDAO();
 			
 			long[] employeeIds = eDAO.getAllEmployeeIds();
 			
@@ -729,7 +728,7 @@ public class EventDAO {
 					// not a suitable trainer although the employee
 					// has been available, so raise the employee's skills
 					// to the levels the course requires
-					String crsid = evDAO.getCourseIdByEventId(event_id);
+					String crsid = getCourseIdByEventId(event_id);
 					updateSkillSet(crsid,nextId,cDAO,eDAO);
 					return nextId;
 				}
@@ -752,7 +751,6 @@ public class EventDAO {
 		try {
 			EmployeeDAO eDAO = new EmployeeDAO();
 			CourseDAO cDAO = new CourseDAO();
-			EventDAO evDAO = new EventDAO();
 			
 			long[] employeeIds = eDAO.getAllEmployeeIds();
 			
